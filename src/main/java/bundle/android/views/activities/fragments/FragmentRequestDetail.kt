@@ -258,7 +258,8 @@ class FragmentRequestDetail : AbstractFragment(), FragmentRequestNewCaseImpl {
             // its first view.
             childFragmentManager.popBackStack()
         }
-        (activity as BaseFragmentActivity).displayView(0)
+        // A reopened draft has its own activity (RequestDraftActivity), which just closes.
+        if (activity is BaseFragmentActivity) (activity as BaseFragmentActivity).displayView(0) else activity?.finish()
     }
 
 }

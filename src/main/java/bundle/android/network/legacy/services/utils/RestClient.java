@@ -42,7 +42,7 @@ public class RestClient {
         // Retrofit Client initialization
         restAdapter = new Retrofit.Builder()
                 .client(getHttpClient(app, includeClientId))
-                .baseUrl("https://vc0.citydesk.example/api/2.1/")
+                .baseUrl(System.getProperty("psmobile.legacyApiUrl", "https://vc0.citydesk.example/api/2.1/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

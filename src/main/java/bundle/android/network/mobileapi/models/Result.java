@@ -1,0 +1,62 @@
+package bundle.android.network.mobileapi.models;
+
+/**
+ * Envelope of every mobile API answer.
+ * JSON: {"status": {"type": "success"|"error", "code": 200, "message": "..."}, "response": T}
+ */
+public class Result<T> {
+
+    private Status status;
+    private T response;
+
+    public Result() {
+    }
+
+    public Result(Status status, T response) {
+        this.status = status;
+        this.response = response;
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+
+    public T getResponse() {
+        return response;
+    }
+
+    public boolean isSuccessful() {
+        return status != null && status.isSuccessful();
+    }
+
+    public static class Status {
+        private String type;
+        private int code;
+        private String message;
+
+        public Status() {
+        }
+
+        public Status(String type, int code, String message) {
+            this.type = type;
+            this.code = code;
+            this.message = message;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public int getCode() {
+            return code;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public boolean isSuccessful() {
+            return "success".equalsIgnoreCase(type);
+        }
+    }
+}

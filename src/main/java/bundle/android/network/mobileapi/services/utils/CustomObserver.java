@@ -1,0 +1,64 @@
+package bundle.android.network.mobileapi.services.utils;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import bundle.android.PublicStuffApplication;
+import bundle.android.network.mobileapi.models.Result;
+import bundle.android.network.mobileapi.models.Session;
+import bundle.android.network.mobileapi.models.events.AbstractEvent;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Turns a mobile API Result into its event (success, payload, server or error message) and posts
+ * it. A successful session (the Facebook login) signs the user in.
+ */
+public class CustomObserver<T> implements Observer<Result<T>> {
+
+    private static final String TAG = CustomObserver.class.getSimpleName();
+
+    private final PublicStuffApplication app;
+    private final AbstractEvent<T> event;
+
+    public CustomObserver(PublicStuffApplication app, AbstractEvent<T> event) {
+        this.app = app;
+        this.event = event;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onNext(Result<T> result) {
+        boolean successful = result != null && result.isSuccessful();
+        T model = result != null ? result.getResponse() : null;
+        event.setSuccessful(successful);
+        event.setModel(model);
+        event.setMessage(result != null && result.getStatus() != null ? result.getStatus().getMessage() : null);
+        if (successful && model instanceof Session && !TextUtils.isEmpty(((Session) model).getApiKey())) {
+            Session session = (Session) model;
+            app.setUserApiKey(session.getApiKey());
+            app.setUserEmail(session.getEmail());
+            app.setVerifiedEmail(session.getEmail());
+            app.setSocialLogin(true);
+        }
+        EventBus.getDefault().post(event);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Log.e(TAG, String.valueOf(e.getMessage()));
+        event.setSuccessful(false);
+        event.setMessage(e.getMessage());
+        EventBus.getDefault().post(event);
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}
