@@ -3,6 +3,7 @@
 # aars' res, then puts every aar's classes on the class output (javac and kotlinc cannot read aars).
 set -euo pipefail
 out="$1"; aars="$out/aars"; gen="$out/generated-sources/r"
+mkdir -p "$aars"
 for f in "$out"/aar-files/*.aar; do
   d="$aars/$(basename "$f" .aar)"
   [ -d "$d" ] || unzip -qo "$f" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' -d "$d" 2>/dev/null || true

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -79,9 +80,18 @@ public final class TestSupport {
         PublicStuffApplication app = (PublicStuffApplication) RuntimeEnvironment.getApplication();
         app.getSharedPreferences("PublicStuffPrefs", Context.MODE_PRIVATE).edit().clear().commit();
         app.deleteAllDrafts();
+        // A test that ends while a main-thread event is queued leaves the old bus's poster stuck
+        // (its looper message is dropped), and old activities stay subscribed: each test gets a new bus.
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
-    private static void forget(Class<?> restClient) {
+    public static void forget(Class<?> restClient) {
         try {
             Field f = restClient.getDeclaredField("mInstance");
             f.setAccessible(true);

@@ -21,20 +21,4 @@ public class FbUser {
         this.name = name;
         this.accessToken = accessToken;
     }
-
-    public String getFbId() {
-        return fbId;
-    }
-
-    public String getEmail() {
-        return email;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getAccessToken() {
-        return accessToken;
-    }
 }

@@ -8,14 +8,6 @@ public class FieldVO {
     private String name;
     private String value;
 
-    public FieldVO() {
-    }
-
-    public FieldVO(String name, String value) {
-        this.name = name;
-        this.value = value;
-    }
-
     public String getName() {
         return name;
     }

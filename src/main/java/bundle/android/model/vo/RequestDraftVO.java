@@ -44,10 +44,6 @@ public class RequestDraftVO implements Serializable {
                 latitude != null ? latitude : 0, longitude != null ? longitude : 0);
     }
 
-    public String getDraftId() {
-        return draftId;
-    }
-
     public RequestType getRequestType() {
         return requestType;
     }

@@ -34,10 +34,6 @@ public class UserVO {
         this.userName = userName;
     }
 
-    public String getImage() {
-        return image;
-    }
-
     public void setImage(String image) {
         this.image = image;
     }
@@ -58,16 +54,8 @@ public class UserVO {
         this.lastName = lastName;
     }
 
-    public String getHomeAddress() {
-        return homeAddress;
-    }
-
     public void setHomeAddress(String homeAddress) {
         this.homeAddress = homeAddress;
-    }
-
-    public String getWorkAddress() {
-        return workAddress;
     }
 
     public void setWorkAddress(String workAddress) {
@@ -90,24 +78,12 @@ public class UserVO {
         this.timezone = timezone;
     }
 
-    public int getSubmittedCount() {
-        return submittedCount;
-    }
-
     public void setSubmittedCount(int submittedCount) {
         this.submittedCount = submittedCount;
     }
 
-    public int getCommentedCount() {
-        return commentedCount;
-    }
-
     public void setCommentedCount(int commentedCount) {
         this.commentedCount = commentedCount;
-    }
-
-    public int getFollowedCount() {
-        return followedCount;
     }
 
     public void setFollowedCount(int followedCount) {

@@ -6,7 +6,6 @@ package bundle.android.network.legacy.models;
 public class Status {
 
     public String type;
-    public int code;
     public String message;
 
     public boolean isSuccessful() {

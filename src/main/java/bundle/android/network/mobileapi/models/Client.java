@@ -1,13 +1,12 @@
 package bundle.android.network.mobileapi.models;
 
 /**
- * A city served by the app. JSON: {"id": 1, "name": "...", "state": "..."}
+ * A city served by the app. JSON: {"id": 1, "name": "..."}
  */
 public class Client {
 
     private int id;
     private String name;
-    private String state;
 
     public int getId() {
         return id;
@@ -15,9 +14,5 @@ public class Client {
 
     public String getName() {
         return name;
-    }
-
-    public String getState() {
-        return state;
     }
 }

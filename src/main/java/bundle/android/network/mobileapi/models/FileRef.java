@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * An uploaded file. JSON: {"id": 5, "url": "...", "content_type": "image/jpeg", "filename": "a.jpg"}
+ * An uploaded file. JSON: {"id": 5, "url": "...", "content_type": "image/jpeg"}
  */
 public class FileRef implements Serializable {
 
@@ -13,7 +13,6 @@ public class FileRef implements Serializable {
     private String url;
     @SerializedName("content_type")
     private String contentType;
-    private String filename;
 
     public int getId() {
         return id;
@@ -25,9 +24,5 @@ public class FileRef implements Serializable {
 
     public String getContentType() {
         return contentType;
-    }
-
-    public String getFilename() {
-        return filename;
     }
 }

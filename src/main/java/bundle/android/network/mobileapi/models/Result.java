@@ -9,14 +9,6 @@ public class Result<T> {
     private Status status;
     private T response;
 
-    public Result() {
-    }
-
-    public Result(Status status, T response) {
-        this.status = status;
-        this.response = response;
-    }
-
     public Status getStatus() {
         return status;
     }
@@ -31,24 +23,10 @@ public class Result<T> {
 
     public static class Status {
         private String type;
-        private int code;
         private String message;
-
-        public Status() {
-        }
-
-        public Status(String type, int code, String message) {
-            this.type = type;
-            this.code = code;
-            this.message = message;
-        }
 
         public String getType() {
             return type;
-        }
-
-        public int getCode() {
-            return code;
         }
 
         public String getMessage() {

@@ -35,10 +35,6 @@ public class RequestViewCustomField implements Serializable, Comparable<RequestV
         return isPublic;
     }
 
-    public int getOrder() {
-        return order;
-    }
-
     @Override
     public int compareTo(RequestViewCustomField other) {
         return Integer.compare(order, other.order);

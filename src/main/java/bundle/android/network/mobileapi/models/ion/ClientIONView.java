@@ -1,33 +1,19 @@
 package bundle.android.network.mobileapi.models.ion;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.util.List;
 
 /**
  * The city's interest categories.
- * JSON: {"client_id": 1, "title": "...", "image_url": "...", "categories": [{"id": 1, "name": "...",
+ * JSON: {"title": "...", "categories": [{"id": 1, "name": "...",
  * "description": "...", "interests": [{"id": 10, "name": "..."}]}]}
  */
 public class ClientIONView {
 
-    @SerializedName("client_id")
-    private int clientId;
     private String title;
-    @SerializedName("image_url")
-    private String imageUrl;
     private List<Category> categories;
-
-    public int getClientId() {
-        return clientId;
-    }
 
     public String getTitle() {
         return title;
-    }
-
-    public String getImageUrl() {
-        return imageUrl;
     }
 
     public List<Category> getCategories() {

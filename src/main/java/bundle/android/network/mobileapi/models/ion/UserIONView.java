@@ -17,8 +17,4 @@ public class UserIONView {
         if (ionSaveIdMap == null) ionSaveIdMap = new HashMap<>();
         return ionSaveIdMap;
     }
-
-    public boolean isSaved(int interestId) {
-        return Boolean.TRUE.equals(getIonSaveIdMap().get(interestId));
-    }
 }
