@@ -57,7 +57,7 @@ final class Mobile {
                     a.addProperty("firstname", name.replaceAll(" .*", ""));
                     a.addProperty("lastname", name.contains(" ") ? name.substring(name.indexOf(' ') + 1) : "");
                 }
-                a.addProperty("fb_id", str(fb, "fb_id"));
+                a.addProperty("facebook_id", str(fb, "fb_id"));
                 return ok(session(a));
             }
             case "GET sessions/is_verified_user": {

@@ -80,7 +80,8 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
         boolean unread = !isNotificationRead && !notification.isRead();
         b.notificationTitle.setTypeface(null, unread ? Typeface.BOLD : Typeface.NORMAL);
         holder.itemView.setOnClickListener(v -> {
-            if (listener != null) listener.onItemClick(v, holder.getAdapterPosition());
+            int at = holder.getAdapterPosition();
+            if (listener != null && at != RecyclerView.NO_POSITION) listener.onItemClick(v, at);
         });
     }
 

@@ -88,11 +88,13 @@ public class RequestsListFragmentListViewAdapterV3 extends RecyclerView.Adapter<
         b.requestlistCellFooter.setVisibility(footer);
         b.requestlistCellDivider.setVisibility(footer);
         holder.itemView.setOnClickListener(v -> {
-            if (clickListener != null) clickListener.onItemClick(v, holder.getAdapterPosition());
+            int at = holder.getAdapterPosition();
+            if (clickListener != null && at != RecyclerView.NO_POSITION) clickListener.onItemClick(v, at);
         });
         holder.itemView.setOnLongClickListener(v -> {
-            if (longClickListener == null) return false;
-            longClickListener.onItemLongClick(v, holder.getAdapterPosition());
+            int at = holder.getAdapterPosition();
+            if (longClickListener == null || at == RecyclerView.NO_POSITION) return false;
+            longClickListener.onItemLongClick(v, at);
             return true;
         });
     }

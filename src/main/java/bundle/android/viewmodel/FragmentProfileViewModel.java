@@ -94,8 +94,9 @@ public class FragmentProfileViewModel {
                 binding.profileEmailClosureChangesSwitch, binding.profileEmailNewCommentSwitch};
     }
 
+    /** Asked once the screen has started, so that its answer finds the screen listening. */
     public void getUserView() {
-        UserService.getUserView(app);
+        binding.getRoot().post(() -> UserService.getUserView(app));
     }
 
     public void setupComponentsColorTheme() {

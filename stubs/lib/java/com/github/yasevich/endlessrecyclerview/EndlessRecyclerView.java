@@ -42,7 +42,8 @@ public class EndlessRecyclerView extends RecyclerView {
         addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                checkLoad();
+                // Loading changes the list, which a scroll callback must not do: check after it.
+                post(EndlessRecyclerView.this::checkLoad);
             }
         });
     }
@@ -63,9 +64,7 @@ public class EndlessRecyclerView extends RecyclerView {
         if (this.refreshing == refreshing) return;
         this.refreshing = refreshing;
         if (wrapper != null && progressLayout != 0) {
-            // The wrapper's row count changed: tell the list (after a layout pass, if one runs).
-            if (isComputingLayout()) post(wrapper::notifyDataSetChanged);
-            else wrapper.notifyDataSetChanged();
+            wrapper.notifyDataSetChanged();
         }
     }
 
@@ -148,12 +147,13 @@ public class EndlessRecyclerView extends RecyclerView {
                 return new ViewHolder(view) {
                 };
             }
-            return adapter.onCreateViewHolder(parent, viewType);
+            return adapter.createViewHolder(parent, viewType);
         }
 
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-            if (!showsProgress(position)) adapter.onBindViewHolder(holder, position);
+            // Bound through the caller's adapter, so that holders report positions in it.
+            if (!showsProgress(position)) adapter.bindViewHolder(holder, position);
         }
     }
 }

@@ -79,8 +79,11 @@ public class IONActivity extends AbstractMainActivity {
 
         dialog = new CustomProgressDialog(this, getString(R.string.loadingDialog));
         dialog.show();
-        IONService.getClientIONView(this, app.getCityClientId());
-        IONService.getUserIONView(this);
+        // Asked once the activity has started, so that the answers find it listening.
+        binding.getRoot().post(() -> {
+            IONService.getClientIONView(this, app.getCityClientId());
+            IONService.getUserIONView(this);
+        });
     }
 
     @Override
