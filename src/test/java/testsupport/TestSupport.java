@@ -44,18 +44,19 @@ public final class TestSupport {
         }
     }
 
-    /** Runs each service the app has started since the last call (Robolectric only records startService). */
-    public static void runStartedServices() {
+    /** Runs each service the app has started since the last call (Robolectric only records startService); gives their count. */
+    public static int runStartedServices() {
         Intent intent;
-        int startId = 1;
+        int count = 0;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             try {
                 Class<? extends Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
-                Robolectric.buildService(cls, intent).create().startCommand(0, startId++);
+                Robolectric.buildService(cls, intent).create().startCommand(0, ++count);
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
         }
+        return count;
     }
 
     /**

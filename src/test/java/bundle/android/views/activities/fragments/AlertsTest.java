@@ -62,7 +62,7 @@ public class AlertsTest {
     }
 
     private int rows(BaseFragementAlertRequestList tab) {
-        RequestFlows.runStartedServices();
+        TestSupport.runStartedServices();
         return tab.recyclerView.getAdapter() == null ? -1 : tab.recyclerView.getAdapter().getItemCount();
     }
 

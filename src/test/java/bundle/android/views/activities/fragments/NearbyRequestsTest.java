@@ -49,7 +49,7 @@ public class NearbyRequestsTest {
 
     private void load(java.util.function.BooleanSupplier done) {
         TestSupport.waitUntil(() -> {
-            RequestFlows.runStartedServices();
+            TestSupport.runStartedServices();
             return done.getAsBoolean();
         });
     }

@@ -2,8 +2,6 @@ package bundle.android.views.activities.fragments;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Service;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -18,7 +16,6 @@ import bundle.android.network.legacy.services.RequestTypeService;
 
 import java.util.List;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.TestSupport;
@@ -31,21 +28,6 @@ final class RequestFlows {
 
     static PublicStuffApplication app() {
         return (PublicStuffApplication) RuntimeEnvironment.getApplication();
-    }
-
-    /** Runs the services the app has started (Robolectric only records them). */
-    @SuppressWarnings("unchecked")
-    static int runStartedServices() {
-        int count = 0;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; count++) {
-            try {
-                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(i.getComponent().getClassName());
-                Robolectric.buildService(cls, i).create().startCommand(0, count + 1);
-            } catch (ClassNotFoundException e) {
-                throw new AssertionError(e);
-            }
-        }
-        return count;
     }
 
     /** Jane, signed in and verified, so the main screen keeps her. */

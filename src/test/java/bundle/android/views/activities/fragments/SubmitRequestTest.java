@@ -131,7 +131,7 @@ public class SubmitRequestTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.alertMessage);
         assertEquals("Size of pothole", message.getText().toString());
-        assertEquals(0, RequestFlows.runStartedServices());
+        assertEquals(0, TestSupport.runStartedServices());
     }
 
     @Test
@@ -141,7 +141,7 @@ public class SubmitRequestTest {
         ((EditText) summary.getView().findViewById(R.id.custom_field_edittext)).setText("Tag on the wall");
         RequestFlows.click(summary.getView().findViewById(R.id.submitButtonLinearLayout));
         TestSupport.waitUntil(() -> {
-            RequestFlows.runStartedServices();
+            TestSupport.runStartedServices();
             return shadowOf(summary.getActivity()).peekNextStartedActivity() != null;
         });
         Intent details = shadowOf(summary.getActivity()).getNextStartedActivity();
@@ -161,7 +161,7 @@ public class SubmitRequestTest {
         FragmentRequestDetail summary = summary(draft, false);
         RequestFlows.click(summary.getView().findViewById(R.id.submitButtonLinearLayout));
         TestSupport.waitUntil(() -> {
-            RequestFlows.runStartedServices();
+            TestSupport.runStartedServices();
             return ShadowToast.getTextOfLatestToast() != null;
         });
         assertEquals(1, RequestFlows.app().getUserDrafts().size());
