@@ -2,8 +2,9 @@ package bundle.android.views.activities.fragments;
 
 import androidx.fragment.app.Fragment;
 
+import bundle.android.views.activity.base.AbstractMainActivity;
+
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.EventBusException;
 
 /**
  * Base of the app's fragments: registers them on the EventBus while they are started, so their
@@ -16,13 +17,7 @@ public abstract class AbstractFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.getDefault().isRegistered(this)) {
-            try {
-                EventBus.getDefault().register(this);
-            } catch (EventBusException noSubscriberMethods) {
-                // Nothing to deliver to this class.
-            }
-        }
+        AbstractMainActivity.registerOnEventBus(this);
     }
 
     @Override

@@ -99,6 +99,13 @@ public class FragmentCreateRequest extends AbstractFragment implements FragmentC
         viewModel.addOrReplaceFragmentRequestTypes(categoryId, true, title);
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The types may have come before this screen listened for them.
+        if (!Model.requestTypes.isEmpty() && dialog.isShowing()) dialog.dismiss();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRequestTypes(UserProfileEvent event) {
         if (event.getType() == UserProfileEvent.Type.USER_REQUEST_TYPES && dialog.isShowing()) dialog.dismiss();

@@ -58,6 +58,13 @@ public class FragmentRequestTypesV3 extends AbstractFragment {
         return binding.getRoot();
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The types may have come before this screen listened for them.
+        if (adapter != null) showList();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRequestTypes(UserProfileEvent event) {
         if (event.getType() == UserProfileEvent.Type.USER_REQUEST_TYPES) showList();

@@ -30,9 +30,14 @@ public abstract class AbstractMainActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        if (!EventBus.getDefault().isRegistered(this)) {
+        registerOnEventBus(this);
+    }
+
+    /** Registers a screen for the services' events; a class without @Subscribe methods is skipped. */
+    public static void registerOnEventBus(Object subscriber) {
+        if (!EventBus.getDefault().isRegistered(subscriber)) {
             try {
-                EventBus.getDefault().register(this);
+                EventBus.getDefault().register(subscriber);
             } catch (EventBusException noSubscriberMethods) {
                 // Nothing to deliver to this class.
             }
