@@ -49,6 +49,7 @@ public final class ApiStandIn {
         reset();
         System.setProperty("psmobile.legacyApiUrl", url() + LEGACY);
         System.setProperty("psmobile.mobileApiUrl", url() + MOBILE);
+        System.setProperty("psmobile.staticMapsUrl", url() + "/img/staticmap?");
     }
 
     /** Starts the server once per JVM and points both API base URL settings at it. */

@@ -35,7 +35,7 @@ public class StaticMapsHelper {
     public static String buildStaticMapsUrl(int mapWidth, int mapHeight, String pinUrl, double latitude, double longitude, String key)
     {
         StringBuilder b = new StringBuilder();
-        b.append(STATIC_MAPS_URL);
+        b.append(System.getProperty("psmobile.staticMapsUrl", STATIC_MAPS_URL));
         b.append(STATIC_MAPS_PARAM_ZOOM);
         b.append(STATIC_MAPS_PARAM_SCALE);
         b.append(STATIC_MAPS_PARAM_MAP_TYPE);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.widget.ListView;
 
 import bundle.android.PublicStuffApplication;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.TestSupport;
@@ -96,6 +98,16 @@ public class BaseFragmentActivityTest {
         assertEquals(Arrays.asList(activity.getString(R.string.navDrawerHome),
                 activity.getString(R.string.navDrawerNearbyRequests), activity.getString(R.string.navDrawerSubmitRequest),
                 activity.getString(R.string.navDrawerNotifications), activity.getString(R.string.navDrawerProfile)), enabled);
+    }
+
+    @Test
+    public void allowingNotificationsAndStartingWithThemAllowedAskForTheTokenWithoutACrash() {
+        BaseFragmentActivity asked = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(asked).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        asked.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        assertNotNull(Robolectric.buildActivity(BaseFragmentActivity.class).setup().get());
     }
 
     @Test
