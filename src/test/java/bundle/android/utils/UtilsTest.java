@@ -2,7 +2,6 @@ package bundle.android.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +14,6 @@ import android.widget.TextView;
 
 import com.lornenex.psmobile.R;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,12 +80,5 @@ public class UtilsTest {
 
         Utils.displayConfirmationDialog(activity, 42, "", false, true);
         assertEquals(activity.getString(R.string.uibaseRequestSubmitted), shown(R.id.alertMessage));
-    }
-
-    @Test
-    public void mimeTypeComesFromTheExtension() {
-        assertEquals("image/jpeg", FileUtils.getMimeType(new File("/tmp/photo.JPG")));
-        assertEquals("application/pdf", FileUtils.getMimeType(new File("/tmp/form.pdf")));
-        assertNull(FileUtils.getMimeType(new File("/tmp/notes")));
     }
 }

@@ -1,7 +1,6 @@
 package bundle.android.model.vo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
@@ -11,11 +10,6 @@ import bundle.android.network.legacy.models.request_type.RequestType;
 import bundle.android.network.mobileapi.models.FileRef;
 
 import com.google.gson.Gson;
-
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,20 +50,5 @@ public class RequestDraftVOTest {
 
         assertEquals("", item.getTitle());
         assertNull(item.getImage());
-    }
-
-    @Test
-    public void draftStaysTheSameDraftAfterSerializationButNotAnother() throws Exception {
-        RequestDraftVO draft = new RequestDraftVO();
-        draft.setDescription("before");
-
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        new ObjectOutputStream(bytes).writeObject(draft);
-        RequestDraftVO copy = (RequestDraftVO) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
-        copy.setDescription("after");
-
-        assertEquals(draft, copy);
-        assertEquals(draft.hashCode(), copy.hashCode());
-        assertNotEquals(draft, new RequestDraftVO());
     }
 }

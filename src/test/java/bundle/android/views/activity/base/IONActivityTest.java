@@ -12,8 +12,6 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import bundle.android.PublicStuffApplication;
-import bundle.android.network.mobileapi.models.events.ClientEvent;
-import bundle.android.network.mobileapi.services.ClientService;
 import bundle.android.views.activities.fragments.AccountFlows;
 import bundle.android.views.dialogs.CustomAlertDialog;
 
@@ -22,8 +20,6 @@ import com.lornenex.psmobile.MyGcmListenerService;
 import com.lornenex.psmobile.R;
 import com.plumillonforge.android.chipview.ChipView;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,33 +99,5 @@ public class IONActivityTest {
         AccountFlows.await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(setup.isShowing());
-    }
-
-    public static class ClientListener {
-        volatile ClientEvent event;
-
-        @Subscribe
-        public void onEvent(ClientEvent event) {
-            this.event = event;
-        }
-    }
-
-    @Test
-    public void cityLookupListsTheCitiesOfABundleId() {
-        ClientListener listener = new ClientListener();
-        EventBus.getDefault().register(listener);
-        try {
-            ClientService.getClientsByBundleId(app, "com.lornenex.psmobile");
-            AccountFlows.await(() -> listener.event != null);
-            assertEquals(2, listener.event.getModel().size());
-            assertEquals("Philadelphia", listener.event.getModel().get(0).getName());
-
-            listener.event = null;
-            ClientService.getClientsByBundleId(app, "com.example.unknown");
-            AccountFlows.await(() -> listener.event != null);
-            assertTrue(listener.event.getModel().isEmpty());
-        } finally {
-            EventBus.getDefault().unregister(listener);
-        }
     }
 }

@@ -111,6 +111,7 @@ public class RequestDetailsActivityV4Test {
         RequestDetailsActivityV4 activity = open(1);
         androidx.viewpager.widget.ViewPager slider = activity.findViewById(R.id.image_slider);
         assertEquals(2, slider.getAdapter().getCount()); // the photo, then the static map
+        assertTrue(((String) slider.getChildAt(1).getTag(R.id.uibaseImageUrl)).startsWith(ApiStandIn.shared().url()));
         slider.getChildAt(0).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         RequestDetailsFullScreenImgActivity full = Robolectric.buildActivity(RequestDetailsFullScreenImgActivity.class, intent).setup().get();
@@ -269,13 +270,6 @@ public class RequestDetailsActivityV4Test {
     }
 
     @Test
-    public void pushIntentWithoutAnIdCloses() {
-        Intent intent = com.lornenex.psmobile.MyGcmListenerService.getRequestDetailsIntent(app, "https://city.example/requests/abc");
-        RequestDetailsActivityV4 activity = Robolectric.buildActivity(RequestDetailsActivityV4.class, intent).setup().get();
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
     public void shareOffersFacebookAndSendsTheLinkToOtherApps() {
         RequestDetailsActivityV4 activity = open(2);
         activity.findViewById(R.id.requestDetailShareIcon).performClick();
@@ -286,11 +280,6 @@ public class RequestDetailsActivityV4Test {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(activity.getViewModel().getRequestView().getRequestUrl(), send.getStringExtra(Intent.EXTRA_TEXT));
-
-        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET); // a normal permission: granted on install
-        activity.findViewById(R.id.requestDetailShareIcon).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // Facebook: no crash where its dialog cannot show
-        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -30,7 +30,6 @@ public class RequestView implements Parcelable {
     private String urlTitle;
     private String requestUrl;
     private long dateCreated;
-    private int followerCount;
     private boolean isUserRequest;
     private boolean isUserFlagged;
     private boolean isUserFollowing;
@@ -60,7 +59,6 @@ public class RequestView implements Parcelable {
         urlTitle = in.readString();
         requestUrl = in.readString();
         dateCreated = in.readLong();
-        followerCount = in.readInt();
         boolean[] flags = new boolean[7];
         in.readBooleanArray(flags);
         isUserRequest = flags[0];
@@ -90,7 +88,6 @@ public class RequestView implements Parcelable {
         dest.writeString(urlTitle);
         dest.writeString(requestUrl);
         dest.writeLong(dateCreated);
-        dest.writeInt(followerCount);
         dest.writeBooleanArray(new boolean[]{isUserRequest, isUserFlagged, isUserFollowing,
                 allowCitizenClosure, isVisible, allowResidentsToMarkPrivate, displayForeignId});
         dest.writeSerializable(attachments == null ? null : new ArrayList<>(attachments));
@@ -169,10 +166,6 @@ public class RequestView implements Parcelable {
 
     public long getDateCreated() {
         return dateCreated;
-    }
-
-    public int getFollowerCount() {
-        return followerCount;
     }
 
     public boolean isUserRequest() {

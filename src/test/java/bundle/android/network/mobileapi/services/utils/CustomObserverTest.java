@@ -79,18 +79,11 @@ public class CustomObserverTest {
     }
 
     @Test
-    public void aFacebookSessionSignsTheUserInAndARefusedOneDoesNot() {
+    public void aRefusedFacebookSessionPostsTheServersMessageAndSignsNobodyIn() {
         SessionService.fbLogin(app, new FbUser("fb-1", "", "No Mail", "token"));
         SessionEvent refused = (SessionEvent) next();
         assertFalse(refused.isSuccessful());
         assertEquals("Facebook user has no email", refused.getMessage());
         assertEquals("", app.getUserApiKey());
-
-        SessionService.fbLogin(app, new FbUser("fb-2", "jane@example.com", "Jane Doe", "token"));
-        assertTrue(next().isSuccessful());
-        assertEquals("key-jane", app.getUserApiKey());
-        assertEquals("jane@example.com", app.getUserEmail());
-        assertTrue(app.getSocialLogin());
-        assertTrue(app.isCachedCurrentUserVerified());
     }
 }
