@@ -10,7 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bundle.android.network.legacy.models.RequestsListItem;
+import bundle.android.utils.Utils;
 
+import com.lornenex.psmobile.R;
 import com.lornenex.psmobile.databinding.RequestCaseviewBinding;
 import com.lornenex.psmobile.databinding.V3requestlistCellBinding;
 
@@ -82,6 +84,7 @@ public class RequestsListFragmentListViewAdapterV3 extends RecyclerView.Adapter<
         b.textStatus.setText(item.getStatus());
         b.textAddress.setText(item.getAddress());
         b.requestImageLayout.setVisibility(TextUtils.isEmpty(item.getImage()) ? View.GONE : View.VISIBLE);
+        Utils.loadImage(b.requestImage, item.getImage(), R.color.ps_black_25);
         b.textNumComments.setText(String.valueOf(item.getCountComments()));
         b.textNumThumbs.setText(String.valueOf(item.getCountFollowers()));
         int footer = footerVisibility ? View.VISIBLE : View.GONE;

@@ -111,22 +111,19 @@ class FragmentNearbyRequestViewModel(val activity: FragmentActivity?, val view: 
             // Unchecked cast: the "filters" extra is assumed to be a HashMap of strings.
             val filters: HashMap<String, String> = bundle.getSerializable("filters") as HashMap<String, String>
 
-            // An empty map leaves the current filters and list unchanged, so clearing all filters
-            // triggers no reload.
-            if (!filters.isEmpty()) {
-                this.filters = filters
-                nearbyRequestsListFragment.addFilters(filters)
-                // The reload resets to page 0 and passes the new filters to the service.
-                val intent = Intent(activity, RequestListService::class.java).apply {
-                    putExtras(Bundle().apply {
-                        putInt("LOAD_PAGE_KEY", 0)
-                        putBoolean("LOAD_RESET", true)
-                        putSerializable("LOAD_FILTERED_KEY", filters)
-                    })
-                }
-                activity?.startService(intent)
-                contract.showDialog()
+            // An empty map (all filters cleared) replaces the filters and reloads like any other.
+            this.filters = filters
+            nearbyRequestsListFragment.addFilters(filters)
+            // The reload resets to page 0 and passes the new filters to the service.
+            val intent = Intent(activity, RequestListService::class.java).apply {
+                putExtras(Bundle().apply {
+                    putInt("LOAD_PAGE_KEY", 0)
+                    putBoolean("LOAD_RESET", true)
+                    putSerializable("LOAD_FILTERED_KEY", filters)
+                })
             }
+            activity?.startService(intent)
+            contract.showDialog()
         }
     }
 

@@ -47,6 +47,12 @@ class FragmentAlertCommented : BaseFragementAlertRequestList() {
         return view
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Asks for the first page each time the tab resumes: an empty list never scrolls to ask.
+        refreshLayout(recyclerView!!)
+    }
+
     override fun processRequestList(event: UserProfileEvent) {
         when {
             event.type === UserProfileEvent.Type.USER_COMMENTED_REQUESTS -> {

@@ -178,6 +178,7 @@ public class FragmentRequestDetailsActivityFeed extends Fragment {
             } else {
                 int placeholder = FilePickerUtils.isImage(attachment.getContentType()) ? 0
                         : FilePickerUtils.getPlaceholderFromMime(attachment.getContentType(), false);
+                item.commentImage.setVisibility(View.VISIBLE);
                 FragmentRequestDetailsImageSlider.loadImage(item.commentImage, attachment.getUrl(), placeholder, attachment.getContentType());
                 item.commentImage.setOnClickListener(v -> {
                     ArrayList<RequestDetailsImageSliderItem> images = new ArrayList<>();

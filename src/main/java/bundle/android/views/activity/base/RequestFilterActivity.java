@@ -11,9 +11,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import bundle.android.model.events.UserProfileEvent;
 import bundle.android.model.vo.Model;
 import bundle.android.network.legacy.models.request_type.RequestType;
 import bundle.android.network.legacy.models.request_type.RequestTypeNode;
+import bundle.android.network.legacy.services.RequestTypeService;
 
 import com.lornenex.psmobile.R;
 import com.lornenex.psmobile.databinding.V3requestfilterBinding;
@@ -23,6 +25,9 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Filters of the nearby requests. Returns under "filters" a map of the list's query parameters:
@@ -55,6 +60,20 @@ public class RequestFilterActivity extends AbstractMainActivity {
         @SuppressWarnings("unchecked")
         HashMap<String, String> filters = (HashMap<String, String>) getIntent().getSerializableExtra("filters");
         show(filters != null ? filters : new HashMap<>());
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Asked for once this screen listens, so the types reach onRequestTypes.
+        if (Model.requestTypes.isEmpty()) RequestTypeService.getRequestTypeList(app, app.getCityClientId());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRequestTypes(UserProfileEvent event) {
+        if (event.getType() != UserProfileEvent.Type.USER_REQUEST_TYPES) return;
+        collectRequestTypes(0);
+        binding.filterRequestTypeSection.setVisibility(requestTypes.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     private void show(HashMap<String, String> filters) {

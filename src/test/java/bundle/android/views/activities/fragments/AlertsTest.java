@@ -107,9 +107,19 @@ public class AlertsTest {
         AccountFlows.await(() -> rows(followed) == 20);
 
         FragmentAlertCommented commented = tab(FragmentAlertCommented.class);
-        AccountFlows.await(() -> rows(commented) == 0 && commented.emptyView.getVisibility() == View.VISIBLE);
+        AccountFlows.await(() -> rows(commented) == 0 && commented.emptyView.isShown());
         AccountFlows.tap(commented.emptyView.findViewById(R.id.empty_link));
         RequestFlows.fragment(activity, "NearbyRequestFragment");
+    }
+
+    @Test
+    public void commentedTabListsTheRequestsTheUserCommentedOn() {
+        com.google.gson.JsonObject comment = ApiStandIn.shared().state().request(1).getAsJsonArray("status_updates").get(2).getAsJsonObject().deepCopy();
+        comment.addProperty("user_id", 1);
+        for (int id : new int[]{2, 3}) ApiStandIn.shared().state().request(id).getAsJsonArray("status_updates").add(comment);
+        openAlerts();
+        FragmentAlertCommented commented = tab(FragmentAlertCommented.class);
+        AccountFlows.await(() -> rows(commented) == 2);
     }
 
     @Test

@@ -1,12 +1,14 @@
 package bundle.android.views.activities.fragments;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,16 +20,13 @@ import bundle.android.views.activity.base.RequestFilterActivity;
 
 import com.lornenex.psmobile.R;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import testsupport.TestSupport;
@@ -99,7 +98,7 @@ public class NearbyRequestsTest {
     }
 
     @Test
-    public void statusFilterReloadsOnlyMatchingAndClearingKeepsTheList() {
+    public void statusFilterReloadsOnlyMatchingAndClearingBringsBackTheFullList() {
         activity.findViewById(R.id.viewpagerFilter).performClick();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         RequestFilterActivity filterScreen = Robolectric.buildActivity(RequestFilterActivity.class, started.intent).setup().get();
@@ -107,7 +106,6 @@ public class NearbyRequestsTest {
         shadowOf(filterScreen).clickMenuItem(R.id.action_done);
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(filterScreen).getResultIntent());
         load(() -> !Model.requestsList.isEmpty() && none("completed"));
-        List<RequestsListItem> open = new ArrayList<>(Model.requestsList);
 
         activity.findViewById(R.id.viewpagerFilter).performClick();
         started = shadowOf(activity).getNextStartedActivityForResult();
@@ -116,13 +114,30 @@ public class NearbyRequestsTest {
         filterScreen.findViewById(R.id.resetButtonLayout).performClick();
         shadowOf(filterScreen).clickMenuItem(R.id.action_done);
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(filterScreen).getResultIntent());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
-        assertEquals(open, Model.requestsList);
+        load(() -> Model.requestsList.size() == 10 && !none("completed"));
     }
 
     private static boolean none(String status) {
         for (RequestsListItem item : Model.requestsList) if (status.equals(item.getStatus())) return false;
         return true;
+    }
+
+    @Test
+    public void listRowsShowTheRequestsPhotos() {
+        assertTrue(!TextUtils.isEmpty(Model.requestsList.get(0).getImage()));
+        AccountFlows.await(() -> {
+            RecyclerView.ViewHolder row = list(R.id.requestsListView).findViewHolderForAdapterPosition(0);
+            return row != null && ((ImageView) row.itemView.findViewById(R.id.requestImage)).getDrawable() instanceof BitmapDrawable;
+        });
+    }
+
+    @Test
+    public void filterScreenLoadsTheRequestTypesWhenNotLoadedYet() {
+        assertTrue(Model.requestTypes.isEmpty());
+        activity.findViewById(R.id.viewpagerFilter).performClick();
+        RequestFilterActivity filterScreen = Robolectric.buildActivity(RequestFilterActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+        TestSupport.waitUntil(() -> filterScreen.findViewById(R.id.filterRequestTypeSection).getVisibility() == View.VISIBLE);
     }
 
     @Test

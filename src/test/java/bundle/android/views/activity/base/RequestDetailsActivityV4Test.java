@@ -85,7 +85,7 @@ public class RequestDetailsActivityV4Test {
     private static boolean menuShown(RequestDetailsActivityV4 activity) {
         RoboMenu menu = new RoboMenu(activity);
         activity.onCreateOptionsMenu(menu);
-        return menu.hasVisibleItems();
+        return menu.size() > 0;
     }
 
     private static void confirm(Dialog dialog) {
@@ -209,9 +209,34 @@ public class RequestDetailsActivityV4Test {
     }
 
     @Test
+    public void aCommentWithAPhotoShowsThePhoto() {
+        request(1).getAsJsonArray("status_updates").get(2).getAsJsonObject().getAsJsonArray("attachments")
+                .add(request(1).getAsJsonArray("attachments").get(0));
+        ViewGroup feed = open(1).findViewById(R.id.activityFeedListView);
+        TestSupport.waitUntil(() -> {
+            for (int i = 0; i < feed.getChildCount(); i++) {
+                View photo = feed.getChildAt(i).findViewById(R.id.commentImage);
+                if (photo != null && photo.getVisibility() == View.VISIBLE) return true;
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void sharedLinkFromOutsideOpensTheRequest() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.civic-requests.example/request/2"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ResolveInfo found = app.getPackageManager().resolveActivity(link, android.content.pm.PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(RequestDetailsActivityV4.class.getName(), found == null ? null : found.activityInfo.name);
+        RequestDetailsActivityV4 activity = open(link.setClassName(app, found.activityInfo.name));
+        assertEquals("Street Light Out", ((TextView) activity.findViewById(R.id.requestDetailTitle)).getText().toString());
+    }
+
+    @Test
     public void othersMayOnlyFlagAPlainRequestInappropriateOnce() {
         app.setUserApiKey("key-jane");
         RequestDetailsActivityV4 activity = open(3); // Bob's, completed, no resident actions
+        assertTrue(menuShown(activity));
         shadowOf(activity).clickMenuItem(1);
         AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(List.of(activity.getString(R.string.markInappropriate)), items(menu));
