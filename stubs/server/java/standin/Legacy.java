@@ -58,6 +58,7 @@ final class Legacy {
                 if (password == null || password.length() < 6) return fail(422, "Password must be at least 6 characters");
                 if (s.account(email) != null) return fail(409, "An account with this email already exists");
                 JsonObject a = newAccount(s, email, password, name);
+                a.addProperty("verified", false); // until the user follows the verification e-mail
                 return ok("api_key", new JsonPrimitive(a.get("api_key").getAsString()));
             }
             case "user_password_reset": {

@@ -135,7 +135,10 @@ public class FragmentProfileViewModel {
         populating = false;
     }
 
-    /** Sends the fields and switches; the model takes them now, so the screen keeps them after the answer. */
+    /**
+     * Sends the fields and switches; the model takes them now, so the screen keeps them after a
+     * success (a refused update reloads the profile from the server).
+     */
     public void save() {
         UserVO user = Model.userInfo;
         user.setUserName(text(binding.profileEtUsername));

@@ -219,7 +219,7 @@ public class UserService extends AbstractService {
 
     /**
      * Sends the profile fields as a form. The settings string goes in the jsonData field. The
-     * shared Model is not changed here, even on success.
+     * shared Model is not changed here; on success a new e-mail becomes the signed-in (verified) one.
      */
     public static void userUpdate(PublicStuffApplication app, String userName, String firstName, String lastName, String email, String phone, String timezone, String settings) {
 
@@ -238,9 +238,15 @@ public class UserService extends AbstractService {
                     public void onNext(BasicResponse userUpdateResponse) {
 
                         if (userUpdateResponse != null && userUpdateResponse.status != null && userUpdateResponse.status.isSuccessful()) {
+                            // An empty e-mail leaves the account's e-mail as it was.
+                            if (!TextUtils.isEmpty(email)) {
+                                app.setUserEmail(email);
+                                app.setVerifiedEmail(email);
+                            }
                             EventBus.getDefault().post(new UserProfileEvent(UserProfileEvent.Type.USER_UPDATE_SUCCESS));
                         } else {
-                            EventBus.getDefault().post(new UserProfileEvent(UserProfileEvent.Type.USER_UPDATE_FAILED));
+                            EventBus.getDefault().post(new UserProfileEvent(UserProfileEvent.Type.USER_UPDATE_FAILED,
+                                    userUpdateResponse != null && userUpdateResponse.status != null ? userUpdateResponse.status.message : null));
                         }
                     }
 
@@ -275,7 +281,8 @@ public class UserService extends AbstractService {
                         if (userPasswordUpdateResponse != null && userPasswordUpdateResponse.status != null && userPasswordUpdateResponse.status.isSuccessful()) {
                             EventBus.getDefault().post(new UserProfileEvent(UserProfileEvent.Type.USER_UPDATE_PW_SUCCESS));
                         } else {
-                            EventBus.getDefault().post(new UserProfileEvent(UserProfileEvent.Type.USER_UPDATE_PW_FAILED));
+                            EventBus.getDefault().post(new UserProfileEvent(UserProfileEvent.Type.USER_UPDATE_PW_FAILED,
+                                    userPasswordUpdateResponse != null && userPasswordUpdateResponse.status != null ? userPasswordUpdateResponse.status.message : null));
                         }
                     }
 

@@ -126,10 +126,16 @@ class FragmentProfile : AbstractFragment(), FragmentProfileImpl {
         dialog.dismiss()
         fragmentPresenter.initViews(Model.userInfo)
         fragmentPresenter.setUpSwitches()
-        // Only an update success shows the snackbar, and only a delete success logs out; other
-        // types just refresh the views and switches.
+        // Only an update success shows the snackbar, a refused update shows why and reloads the
+        // profile from the server, and only a delete success logs out; other types just refresh
+        // the views and switches.
         if (userProfileEvent.type == UserProfileEvent.Type.USER_UPDATE_SUCCESS)
             Utils.showSnackBar(activity, profileRootLayout, activity?.getString(R.string.saved), PublicStuff.Delegate.Success())
+        if (userProfileEvent.type == UserProfileEvent.Type.USER_UPDATE_FAILED) {
+            if (userProfileEvent.message.isNullOrEmpty()) Utils.responseFail(activity)
+            else Utils.showInfoDialog(activity, userProfileEvent.message, null)
+            fragmentPresenter.getUserView()
+        }
         if (userProfileEvent.type == UserProfileEvent.Type.USER_DELETE_SUCCESS) {
             fragmentPresenter.logout()
         }

@@ -1,6 +1,7 @@
 package bundle.android.views.activity.base;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -46,6 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class IONActivity extends AbstractMainActivity {
 
+    private static final int SIGN_IN = 1;
     private ActivityIonBinding binding;
     private CustomProgressDialog dialog;
     private ClientIONView clientView;
@@ -78,12 +80,29 @@ public class IONActivity extends AbstractMainActivity {
         binding.expandableListView.setAdapter(adapter);
 
         dialog = new CustomProgressDialog(this, getString(R.string.loadingDialog));
+        // Interests belong to a signed-in user: a signed-out one signs in first.
+        if (TextUtils.isEmpty(app.getUserApiKey())) {
+            startActivityForResult(new Intent(this, RegistrationLauncherV3.class), SIGN_IN);
+        } else {
+            load();
+        }
+    }
+
+    private void load() {
         dialog.show();
         // Asked once the activity has started, so that the answers find it listening.
         binding.getRoot().post(() -> {
             IONService.getClientIONView(this, app.getCityClientId());
             IONService.getUserIONView(this);
         });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != SIGN_IN) return;
+        if (resultCode == RESULT_OK && !TextUtils.isEmpty(app.getUserApiKey())) load();
+        else finish();
     }
 
     @Override

@@ -63,7 +63,7 @@ public class PasswordChangeActivity extends AbstractMainActivity {
             binding.oldPassword.setError("1");
         }
         if (TextUtils.isEmpty(newPass) || newPass.length() < 6) {
-            error += (!TextUtils.isEmpty(error) ? "\n\n" : "") + getString(R.string.passwordErrorMessage);
+            error += (!TextUtils.isEmpty(error) ? "\n\n" : "") + getString(R.string.account_password_short);
             binding.newPassword.setError("1");
         } else if (!newPass.equals(confirm)) {
             error += (!TextUtils.isEmpty(error) ? "\n\n" : "") + getString(R.string.account_password_mismatch);
@@ -86,7 +86,7 @@ public class PasswordChangeActivity extends AbstractMainActivity {
             finish();
         } else if (event.getType() == UserProfileEvent.Type.USER_UPDATE_PW_FAILED) {
             if (dialog != null && dialog.isShowing()) dialog.dismiss();
-            Utils.showInfoDialog(this, getString(R.string.account_password_failed), null);
+            Utils.showInfoDialog(this, getString(R.string.account_password_failed), event.getMessage());
         }
     }
 }

@@ -82,6 +82,23 @@ public class ProfileTest {
     }
 
     @Test
+    public void aRefusedSaveShowsTheServersMessageAndReloadsTheProfile() {
+        field(R.id.profile_et_email).setText("bob@example.com");
+        profile.onOptionsItemSelected(new RoboMenuItem(R.id.action_done));
+        AccountFlows.await(() -> dialogText().contains("already exists"));
+        AccountFlows.await(() -> "jane@example.com".equals(field(R.id.profile_et_email).getText().toString()));
+        assertEquals("jane@example.com", Model.userInfo.getEmail());
+    }
+
+    @Test
+    public void aChangedEmailBecomesTheSignedInEmail() {
+        field(R.id.profile_et_email).setText("janet@example.com");
+        profile.onOptionsItemSelected(new RoboMenuItem(R.id.action_done));
+        AccountFlows.await(() -> "janet@example.com".equals(app().getUserEmail()));
+        assertTrue(app().isCachedCurrentUserVerified());
+    }
+
+    @Test
     public void deleteAccountRemovesItAndSignsOut() {
         tap(profile, R.id.profile_delete_button_layout);
         AccountFlows.tapDialog(R.id.alertConfirm);
@@ -126,5 +143,19 @@ public class ProfileTest {
         app().setUserApiKey("");
         UserService.userLogin(app(), "jane@example.com", "newpass1");
         AccountFlows.await(() -> "key-jane".equals(app().getUserApiKey()));
+    }
+
+    @Test
+    public void passwordChangeNamesThePasswordRuleAndTheServersReason() {
+        PasswordChangeActivity change = Robolectric.buildActivity(PasswordChangeActivity.class).setup().get();
+        ((EditText) change.findViewById(R.id.oldPassword)).setText("not-it");
+        ((EditText) change.findViewById(R.id.newPassword)).setText("short");
+        change.onOptionsItemSelected(new RoboMenuItem(R.id.action_done));
+        assertTrue(dialogText().contains(change.getString(R.string.account_password_short)));
+
+        ((EditText) change.findViewById(R.id.newPassword)).setText("newpass1");
+        ((EditText) change.findViewById(R.id.newPasswordConfirmation)).setText("newpass1");
+        change.onOptionsItemSelected(new RoboMenuItem(R.id.action_done));
+        AccountFlows.await(() -> dialogText().contains("The old password is not correct"));
     }
 }

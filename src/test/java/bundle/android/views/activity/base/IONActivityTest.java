@@ -2,12 +2,15 @@ package bundle.android.views.activity.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.Checkable;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -74,6 +77,30 @@ public class IONActivityTest {
         list.getExpandableListAdapter().getChildView(1, 0, true, null, list).findViewById(R.id.subscribe).performClick();
         AccountFlows.await(() -> chip(list, 1, 1).isSelected());
         assertTrue(saves().has("20") && saves().has("21"));
+    }
+
+    @Test
+    public void categoryChipShowsAWordAndItsCheckedState() {
+        app.setUserApiKey("key-jane");
+        IONActivity ion = Robolectric.buildActivity(IONActivity.class).setup().get();
+        ExpandableListView list = ion.findViewById(R.id.expandable_list_view);
+        AccountFlows.await(() -> list.getExpandableListAdapter().getGroupCount() == 2);
+        TextView all = list.getExpandableListAdapter().getChildView(0, 0, true, null, list).findViewById(R.id.subscribe);
+        assertEquals(ion.getString(R.string.ionSubscribeAll), all.getText().toString());
+        Drawable unchecked = all.getBackground().getCurrent();
+        ((Checkable) all).toggle();
+        assertNotSame(unchecked, all.getBackground().getCurrent());
+    }
+
+    @Test
+    public void signedOutUserSignsInFirstThenSeesTheInterests() {
+        IONActivity ion = Robolectric.buildActivity(IONActivity.class).setup().get();
+        Intent started = shadowOf(ion).getNextStartedActivity();
+        assertEquals(RegistrationLauncherV3.class.getName(), started.getComponent().getClassName());
+        app.setUserApiKey("key-jane");
+        shadowOf(ion).receiveResult(started, android.app.Activity.RESULT_OK, null);
+        ExpandableListView list = ion.findViewById(R.id.expandable_list_view);
+        AccountFlows.await(() -> list.getExpandableListAdapter().getGroupCount() == 2);
     }
 
     /** The chip of an interest, as the list draws it now. */

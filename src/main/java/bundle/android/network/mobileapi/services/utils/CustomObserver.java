@@ -1,11 +1,9 @@
 package bundle.android.network.mobileapi.services.utils;
 
-import android.text.TextUtils;
 import android.util.Log;
 
 import bundle.android.PublicStuffApplication;
 import bundle.android.network.mobileapi.models.Result;
-import bundle.android.network.mobileapi.models.Session;
 import bundle.android.network.mobileapi.models.events.AbstractEvent;
 
 import io.reactivex.Observer;
@@ -15,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Turns a mobile API Result into its event (success, payload, server or error message) and posts
- * it. A successful session (the Facebook login) signs the user in.
+ * it.
  */
 public class CustomObserver<T> implements Observer<Result<T>> {
 
@@ -40,13 +38,6 @@ public class CustomObserver<T> implements Observer<Result<T>> {
         event.setSuccessful(successful);
         event.setModel(model);
         event.setMessage(result != null && result.getStatus() != null ? result.getStatus().getMessage() : null);
-        if (successful && model instanceof Session && !TextUtils.isEmpty(((Session) model).getApiKey())) {
-            Session session = (Session) model;
-            app.setUserApiKey(session.getApiKey());
-            app.setUserEmail(session.getEmail());
-            app.setVerifiedEmail(session.getEmail());
-            app.setSocialLogin(true);
-        }
         EventBus.getDefault().post(event);
     }
 
