@@ -272,6 +272,7 @@ class FragmentRequestDetailViewModel(
         if(data?.getSerializableExtra("requestDraft")!=null){
             updateDraft(data.getSerializableExtra("requestDraft") as RequestDraftVO)
             fragmentSummary.updateLocation(requestDraftVO)
+            fragmentCustomFields.updateDraft(requestDraftVO)
         }
     }
 

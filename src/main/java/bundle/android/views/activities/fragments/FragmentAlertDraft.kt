@@ -56,6 +56,15 @@ class FragmentAlertDraft : BaseFragementAlertRequestList() {
         return view
     }
 
+    /**
+     * Drafts deleted or sent from their own screen, while this tab was stopped, are gone when it
+     * shows again.
+     */
+    override fun onResume() {
+        super.onResume()
+        populateListDrafts()
+    }
+
     override fun processRequestList(event: UserProfileEvent) {
         when {
             event.type === UserProfileEvent.Type.USER_DRAFT_SUCCESS -> {

@@ -79,7 +79,8 @@ public class FragmentCreateRequest extends AbstractFragment implements FragmentC
      */
     @Override
     public void onBackStackChanged() {
-        // A drawer choice pops this flow along with the screen; its title is the new screen's.
+        // A drawer choice stops this listener before it pops the flow (BaseFragmentActivity
+        // .displayView), so the new screen keeps its title.
         if (!isAdded() || isRemoving()) return;
         FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
         int count = fragmentManager.getBackStackEntryCount();

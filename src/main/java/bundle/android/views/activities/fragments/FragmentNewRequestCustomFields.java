@@ -22,6 +22,7 @@ import bundle.android.utils.Utils;
 import com.lornenex.psmobile.R;
 import com.lornenex.psmobile.databinding.CustomFieldEdittextRowElementBinding;
 import com.lornenex.psmobile.databinding.CustomFieldTextOnlyRowElementBinding;
+import com.lornenex.psmobile.databinding.CustomFieldToggleswitchBinding;
 import com.lornenex.psmobile.databinding.FragmentNewRequestCustomFieldsBinding;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,12 +35,14 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Description, the request type's questions and the privacy switch of a new request. The answers
- * stay in the views until validate copies them into the draft being sent.
+ * Description, the request type's questions and the privacy switch of a new request. Each change of
+ * the description or an answer goes into the draft at once (UPDATE_REQUEST_DRAFT), so the draft the
+ * summary saves holds it; validate copies them into the draft being sent.
  */
 public class FragmentNewRequestCustomFields extends AbstractFragment {
 
     private FragmentNewRequestCustomFieldsBinding binding;
+    private RequestDraftVO draft;
     private RequestType requestType;
     private String description;
     private final HashMap<Integer, String> values = new HashMap<>();
@@ -47,7 +50,7 @@ public class FragmentNewRequestCustomFields extends AbstractFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentNewRequestCustomFieldsBinding.inflate(inflater, container, false);
-        RequestDraftVO draft = (RequestDraftVO) requireArguments().getSerializable("requestDraft");
+        draft = (RequestDraftVO) requireArguments().getSerializable("requestDraft");
         requestType = draft.getRequestType();
         description = draft.getDescription();
         values.putAll(draft.getCustomFieldValues());
@@ -60,7 +63,10 @@ public class FragmentNewRequestCustomFields extends AbstractFragment {
         setRequired(descriptionRow.customFieldRequiredLabelGroup, descriptionRow.customFieldOptionalLabel, false);
         descriptionRow.customFieldEdittext.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         descriptionRow.customFieldEdittext.setText(description);
-        descriptionRow.customFieldEdittext.addTextChangedListener(new Watcher(text -> description = text));
+        descriptionRow.customFieldEdittext.addTextChangedListener(new Watcher(text -> {
+            description = text;
+            changed();
+        }));
 
         List<CustomField> fields = requestType != null && requestType.getCustomFields() != null
                 ? requestType.getCustomFields() : new ArrayList<>();
@@ -96,6 +102,17 @@ public class FragmentNewRequestCustomFields extends AbstractFragment {
             setRequired(row.customFieldRequiredLabelGroup, row.customFieldOptionalLabel, field.isRequired());
             row.customFieldAnswer.setText(values.get(field.getId()));
             row.getRoot().setOnClickListener(v -> choose(field, type, row));
+        } else if (type.equals("checkbox")) {
+            CustomFieldToggleswitchBinding row = CustomFieldToggleswitchBinding.inflate(inflater, content, true);
+            row.dialogToolbar.setVisibility(View.GONE);
+            row.customFieldTextTitle.setText(field.getName());
+            showDescription(row.customFieldTextDescription, field);
+            setRequired(row.customFieldTextRequired, row.customFieldTextOptional, field.isRequired());
+            row.customFieldSwitch.setChecked("true".equals(values.get(field.getId())));
+            row.customFieldSwitch.setOnCheckedChangeListener((button, checked) -> {
+                values.put(field.getId(), String.valueOf(checked));
+                changed();
+            });
         } else {
             CustomFieldEdittextRowElementBinding row = CustomFieldEdittextRowElementBinding.inflate(inflater, content, true);
             row.customFieldTitle.setText(field.getName());
@@ -105,7 +122,10 @@ public class FragmentNewRequestCustomFields extends AbstractFragment {
                 row.customFieldEdittext.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
             }
             row.customFieldEdittext.setText(values.get(field.getId()));
-            row.customFieldEdittext.addTextChangedListener(new Watcher(text -> values.put(field.getId(), text)));
+            row.customFieldEdittext.addTextChangedListener(new Watcher(text -> {
+                values.put(field.getId(), text);
+                changed();
+            }));
         }
     }
 
@@ -154,6 +174,20 @@ public class FragmentNewRequestCustomFields extends AbstractFragment {
     private void answer(CustomFieldTextOnlyRowElementBinding row, int id, String value) {
         values.put(id, value);
         row.customFieldAnswer.setText(value);
+        changed();
+    }
+
+    private void changed() {
+        draft.setDescription(description);
+        draft.getCustomFieldValues().putAll(values);
+        EventBus.getDefault().post(new CustomFieldEvents(CustomFieldEvents.TYPE.UPDATE_REQUEST_DRAFT, draft));
+    }
+
+    /**
+     * The draft the address screen gave back, which the summary uses from then on.
+     */
+    public void updateDraft(RequestDraftVO draft) {
+        this.draft = draft;
     }
 
     /**

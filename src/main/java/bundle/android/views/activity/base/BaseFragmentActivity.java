@@ -618,6 +618,11 @@ public class BaseFragmentActivity extends AbstractMainActivity implements Servic
             // selection is left unchanged.
             if (currentFragment == null || (fragment.getClass() != currentFragment.getClass())) {
                 currentFragmentTag = fragmentTag;
+                // The screen left stops following the back stack, so the pop below cannot bring
+                // back its own titles over the one set above.
+                if (currentFragment instanceof FragmentManager.OnBackStackChangedListener) {
+                    fragmentManager.removeOnBackStackChangedListener((FragmentManager.OnBackStackChangedListener) currentFragment);
+                }
                 // Clearing the whole back stack before the replace means the drawer screens never
                 // stack on each other, so back only ever leaves a single top-level fragment.
                 fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);

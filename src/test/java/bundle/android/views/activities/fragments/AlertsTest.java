@@ -27,7 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.ApiStandIn;
 import testsupport.TestSupport;
@@ -133,5 +135,27 @@ public class AlertsTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         AccountFlows.await(() -> rows(drafts) == 0 && drafts.emptyView.getVisibility() == View.VISIBLE);
         assertTrue(app().getUserDrafts().isEmpty());
+    }
+
+    @Test
+    public void draftsTabDropsADraftDeletedOnItsOwnScreen() {
+        RequestDraftVO draft = new RequestDraftVO();
+        draft.setRequestType(RequestFlows.requestType(12));
+        app().saveAsDraft(draft);
+        ActivityController<BaseFragmentActivity> main = Robolectric.buildActivity(BaseFragmentActivity.class).setup();
+        main.get().displayView(BaseFragmentActivity.MENU_NOTIFICATION);
+        alerts = RequestFlows.fragment(main.get(), "FragmentAlerts");
+        FragmentAlertDraft drafts = tab(FragmentAlertDraft.class);
+        AccountFlows.await(() -> rows(drafts) == 1 && drafts.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        drafts.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = shadowOf(main.get()).getNextStartedActivity();
+        main.pause().stop();
+
+        RequestDraftActivity screen = Robolectric.buildActivity(RequestDraftActivity.class, opened).setup().get();
+        FragmentRequestDetail summary = RequestFlows.fragment(screen, "FragmentRequestDetail");
+        RequestFlows.click(summary.getView().findViewById(R.id.deleteDraftButtonLayout));
+        RequestFlows.click(ShadowDialog.getLatestDialog().findViewById(R.id.alertConfirm));
+        main.restart().start().resume();
+        AccountFlows.await(() -> rows(drafts) == 0);
     }
 }

@@ -20,6 +20,7 @@ import bundle.android.views.activity.base.RequestDetailsActivityV4;
 import bundle.android.views.activity.base.RequestDraftActivity;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lornenex.psmobile.R;
 
 import java.io.File;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,12 +80,15 @@ public class SubmitRequestTest {
         TestSupport.waitUntil(() -> names(shownList(activity)).equals(List.of("Street Light Out")));
     }
 
+    private ActivityController<RequestDraftActivity> screen;
+
     /** The summary screen of a draft, in the activity that reopens drafts. */
-    private static FragmentRequestDetail summary(RequestDraftVO draft, boolean fromDrafts) {
+    private FragmentRequestDetail summary(RequestDraftVO draft, boolean fromDrafts) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RequestDraftActivity.class);
         intent.putExtra("requestDraft", draft);
         if (fromDrafts) intent.putExtra("key_load_from_draft", true);
-        RequestDraftActivity activity = Robolectric.buildActivity(RequestDraftActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(RequestDraftActivity.class, intent).setup();
+        RequestDraftActivity activity = screen.get();
         FragmentRequestDetail summary = RequestFlows.fragment(activity, "FragmentRequestDetail");
         TestSupport.waitUntil(() -> summary.getChildFragmentManager().findFragmentByTag("FragmentNewRequestCustomFields") != null);
         return summary;
@@ -151,6 +156,57 @@ public class SubmitRequestTest {
         assertEquals("Tag on the wall", created.get("description").getAsString());
         assertEquals(31, created.get("request_type_id").getAsInt());
         assertTrue(RequestFlows.app().getUserDrafts().isEmpty());
+    }
+
+    @Test
+    public void checkboxFieldIsASwitchSentAsTrue() {
+        ApiStandIn.shared().state().byId("request_types", 31).getAsJsonArray("custom_fields").add(JsonParser.parseString(
+                "{\"id\": 311, \"name\": \"Offensive\", \"type\": \"checkbox\", \"is_required\": true, \"is_public\": 1}"));
+        RequestFlows.signIn();
+        FragmentRequestDetail summary = summary(draft(31), false);
+        RequestFlows.click(summary.getView().findViewById(R.id.custom_field_switch));
+        RequestFlows.click(summary.getView().findViewById(R.id.submitButtonLinearLayout));
+        TestSupport.waitUntil(() -> {
+            TestSupport.runStartedServices();
+            return shadowOf(summary.getActivity()).peekNextStartedActivity() != null;
+        });
+        JsonObject created = ApiStandIn.shared().state().request(shadowOf(summary.getActivity()).getNextStartedActivity().getIntExtra("request_id", 0));
+        assertEquals("true", created.getAsJsonArray("custom_fields").get(0).getAsJsonObject().get("value").getAsString());
+    }
+
+    @Test
+    public void newRequestHasNoDeleteDraftButton() {
+        FragmentRequestDetail summary = summary(draft(31), false);
+        assertEquals(View.GONE, summary.getView().findViewById(R.id.deleteDraftButtonLayout).getVisibility());
+    }
+
+    @Test
+    public void drawerChoiceInsideACategoryShowsTheChosenScreensTitle() {
+        BaseFragmentActivity activity = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+        activity.displayView(2);
+        TestSupport.waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null
+                && shownList(activity).getAdapter().getCount() > 0);
+        shownList(activity).performItemClick(null, 0, 0);
+        TestSupport.waitUntil(() -> "Streets & Sidewalks".equals(activity.getSupportActionBar().getTitle()));
+        activity.displayView(BaseFragmentActivity.MENU_HOME);
+        RequestFlows.fragment(activity, "FragmentHomeV3");
+        assertEquals(RequestFlows.app().getCityAppName(), activity.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void draftSavedOnResumeKeepsTheFormAndReopensWithIt() throws Exception {
+        RequestFlows.signIn();
+        FragmentRequestDetail summary = summary(draft(11), false);
+        ((EditText) summary.getView().findViewById(R.id.custom_field_edittext)).setText("Deep one");
+        ((EditText) summary.getView().findViewById(R.id.general_question_layout).findViewById(R.id.custom_field_edittext)).setText("Large");
+        attach(summary);
+        TestSupport.waitUntil(() -> summary.getPresenter().getRequestDraftVO().getAttachments().size() == 1);
+        screen.pause().resume();
+
+        View reopened = summary(RequestFlows.app().getUserDrafts().get(0), true).getView();
+        assertEquals("Deep one", ((EditText) reopened.findViewById(R.id.custom_field_edittext)).getText().toString());
+        assertEquals("Large", ((EditText) reopened.findViewById(R.id.general_question_layout).findViewById(R.id.custom_field_edittext)).getText().toString());
+        assertEquals(View.VISIBLE, reopened.findViewById(R.id.mLayoutCameraSelected).getVisibility());
     }
 
     @Test
