@@ -94,8 +94,8 @@ public class ProfileTest {
     public void aChangedEmailBecomesTheSignedInEmail() {
         field(R.id.profile_et_email).setText("janet@example.com");
         profile.onOptionsItemSelected(new RoboMenuItem(R.id.action_done));
-        AccountFlows.await(() -> "janet@example.com".equals(app().getUserEmail()));
-        assertTrue(app().isCachedCurrentUserVerified());
+        // Stored on the answer's thread: both values are awaited together.
+        AccountFlows.await(() -> "janet@example.com".equals(app().getUserEmail()) && app().isCachedCurrentUserVerified());
     }
 
     @Test

@@ -267,7 +267,9 @@ public class RequestDetailsActivityV4Test {
         assertEquals(List.of(activity.getString(R.string.markInappropriate), activity.getString(R.string.markPrivate)), items(menu));
         shadowOf(menu).clickOnItem(1);
         confirm(ShadowDialog.getLatestDialog());
-        TestSupport.waitUntil(() -> !request(2).get("is_visible").getAsBoolean());
+        // The reload after the flag (refused: the request is hidden from Jane now) is awaited too,
+        // so that its answer cannot reach the next test.
+        TestSupport.waitUntil(() -> !request(2).get("is_visible").getAsBoolean() && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
