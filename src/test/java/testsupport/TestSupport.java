@@ -50,6 +50,7 @@ public final class TestSupport {
         int count = 0;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             try {
+                if (intent.getComponent() == null) continue; // Play services' own, asked by the Facebook SDK; not on this machine
                 Class<? extends Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
                 Robolectric.buildService(cls, intent).create().startCommand(0, ++count);
             } catch (ClassNotFoundException e) {

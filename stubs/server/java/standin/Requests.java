@@ -57,7 +57,8 @@ final class Requests {
                 return list(out, c);
             }
             case "request_view":
-                if (r == null || !visibleTo(r, uid)) return Legacy.fail(404, "Request not found");
+                // An anonymous submitter holds the number of a private request that has no owner.
+                if (r == null || !visibleTo(r, uid) && (uid != 0 || r.get("user_id").getAsInt() != 0)) return Legacy.fail(404, "Request not found");
                 return Legacy.ok("request", view(r, uid, server));
             case "request_create":
                 return create(s, c, user, server);

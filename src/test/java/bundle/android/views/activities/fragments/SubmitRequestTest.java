@@ -1,6 +1,7 @@
 package bundle.android.views.activities.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import bundle.android.model.vo.RequestDraftVO;
 import bundle.android.network.legacy.models.request_type.RequestType;
 import bundle.android.viewmodel.FragmentRequestDetailViewModel;
 import bundle.android.views.activity.base.BaseFragmentActivity;
+import bundle.android.views.activity.base.RegistrationLauncherV3;
 import bundle.android.views.activity.base.RequestDetailsActivityV4;
 import bundle.android.views.activity.base.RequestDraftActivity;
 
@@ -156,6 +158,28 @@ public class SubmitRequestTest {
         assertEquals("Tag on the wall", created.get("description").getAsString());
         assertEquals(31, created.get("request_type_id").getAsInt());
         assertTrue(RequestFlows.app().getUserDrafts().isEmpty());
+    }
+
+    @Test
+    public void anonymousPrivateSubmitOpensTheRequestWithTheConfirmation() {
+        FragmentRequestDetail summary = summary(draft(31), false);
+        ((android.widget.CompoundButton) summary.getView().findViewById(R.id.privacySwitch)).setChecked(true);
+        RequestFlows.click(summary.getView().findViewById(R.id.submitButtonLinearLayout));
+        Intent login = shadowOf(summary.getActivity()).getNextStartedActivity();
+        RegistrationLauncherV3 launcher = Robolectric.buildActivity(RegistrationLauncherV3.class, login).setup().get();
+        RequestFlows.click(RequestFlows.fragment(launcher, "FragmentRegistrationAndLogin").getView().findViewById(R.id.signup_skip));
+        shadowOf(summary.getActivity()).receiveResult(login, shadowOf(launcher).getResultCode(), null);
+        TestSupport.waitUntil(() -> {
+            TestSupport.runStartedServices();
+            return shadowOf(summary.getActivity()).peekNextStartedActivity() != null;
+        });
+        Intent details = shadowOf(summary.getActivity()).getNextStartedActivity();
+        assertTrue(details.getBooleanExtra("is_private", false));
+        RequestDetailsActivityV4 request = Robolectric.buildActivity(RequestDetailsActivityV4.class, details).setup().get();
+        String confirmation = request.getString(R.string.uibaseRequestSubmittedNumber, details.getIntExtra("request_id", 0));
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alertMessage)).getText().toString().startsWith(confirmation));
+        assertFalse(request.isFinishing());
     }
 
     @Test
