@@ -129,6 +129,15 @@ public class SubmitRequestTest {
         assertEquals(View.VISIBLE, summary.getView().findViewById(R.id.mLayoutCamera).getVisibility());
     }
 
+    /** Runs the submit service until the summary opens the next screen, and returns its intent. */
+    private static Intent submitted(FragmentRequestDetail summary) {
+        TestSupport.waitUntil(() -> {
+            TestSupport.runStartedServices();
+            return shadowOf(summary.getActivity()).peekNextStartedActivity() != null;
+        });
+        return shadowOf(summary.getActivity()).getNextStartedActivity();
+    }
+
     @Test
     public void missingRequiredCustomFieldBlocksTheSubmitWithAMessage() {
         RequestDraftVO draft = draft(11);
@@ -147,11 +156,7 @@ public class SubmitRequestTest {
         FragmentRequestDetail summary = summary(draft(31), false);
         ((EditText) summary.getView().findViewById(R.id.custom_field_edittext)).setText("Tag on the wall");
         RequestFlows.click(summary.getView().findViewById(R.id.submitButtonLinearLayout));
-        TestSupport.waitUntil(() -> {
-            TestSupport.runStartedServices();
-            return shadowOf(summary.getActivity()).peekNextStartedActivity() != null;
-        });
-        Intent details = shadowOf(summary.getActivity()).getNextStartedActivity();
+        Intent details = submitted(summary);
         assertEquals(RequestDetailsActivityV4.class.getName(), details.getComponent().getClassName());
         assertEquals("requestconfirmation", details.getStringExtra("callerActivity"));
         JsonObject created = ApiStandIn.shared().state().request(details.getIntExtra("request_id", 0));
@@ -169,11 +174,7 @@ public class SubmitRequestTest {
         RegistrationLauncherV3 launcher = Robolectric.buildActivity(RegistrationLauncherV3.class, login).setup().get();
         RequestFlows.click(RequestFlows.fragment(launcher, "FragmentRegistrationAndLogin").getView().findViewById(R.id.signup_skip));
         shadowOf(summary.getActivity()).receiveResult(login, shadowOf(launcher).getResultCode(), null);
-        TestSupport.waitUntil(() -> {
-            TestSupport.runStartedServices();
-            return shadowOf(summary.getActivity()).peekNextStartedActivity() != null;
-        });
-        Intent details = shadowOf(summary.getActivity()).getNextStartedActivity();
+        Intent details = submitted(summary);
         assertTrue(details.getBooleanExtra("is_private", false));
         RequestDetailsActivityV4 request = Robolectric.buildActivity(RequestDetailsActivityV4.class, details).setup().get();
         String confirmation = request.getString(R.string.uibaseRequestSubmittedNumber, details.getIntExtra("request_id", 0));
@@ -190,11 +191,7 @@ public class SubmitRequestTest {
         FragmentRequestDetail summary = summary(draft(31), false);
         RequestFlows.click(summary.getView().findViewById(R.id.custom_field_switch));
         RequestFlows.click(summary.getView().findViewById(R.id.submitButtonLinearLayout));
-        TestSupport.waitUntil(() -> {
-            TestSupport.runStartedServices();
-            return shadowOf(summary.getActivity()).peekNextStartedActivity() != null;
-        });
-        JsonObject created = ApiStandIn.shared().state().request(shadowOf(summary.getActivity()).getNextStartedActivity().getIntExtra("request_id", 0));
+        JsonObject created = ApiStandIn.shared().state().request(submitted(summary).getIntExtra("request_id", 0));
         assertEquals("true", created.getAsJsonArray("custom_fields").get(0).getAsJsonObject().get("value").getAsString());
     }
 
