@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
 
 /** The mobile API of the stand-in: answers {"status": {"type","code","message"}, "response": ...}. */
 final class Mobile {
-    private static final Pattern FILE = Pattern.compile("file_refs/?(\\d+)");
+    private static final Pattern FILE = Pattern.compile("file_refs/(\\d+)");
     private static final Pattern CLIENT_ION = Pattern.compile("client_ion_view/(\\d+)");
 
     private Mobile() {
@@ -61,11 +61,13 @@ final class Mobile {
                 return ok(session(a));
             }
             case "GET sessions/is_verified_user": {
+                if (c.param("user_email") == null || c.param("user_email").isEmpty()) return error(422, "user_email missing", null);
                 JsonObject a = s.account(c.param("user_email"));
                 if (a == null) return error(404, "User not found", status("User not found"));
                 return ok(status(String.valueOf(a.get("verified").getAsBoolean())));
             }
             case "POST sessions/send_verification_email": {
+                if (c.param("user_email") == null || c.param("user_email").isEmpty()) return error(422, "user_email missing", null);
                 JsonObject a = s.account(c.param("user_email"));
                 if (a == null) return error(404, "User not found", status("User not found"));
                 if (a.get("verified").getAsBoolean()) return error(422, "Email already verified", status("Email already verified"));

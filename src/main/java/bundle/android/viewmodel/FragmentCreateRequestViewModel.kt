@@ -87,7 +87,7 @@ class FragmentCreateRequestViewModel(val activity: FragmentActivity?, val view: 
 
     fun search(query: String) {
         Log.d(TAG, "search(query = $query)")
-        (activity?.supportFragmentManager?.findFragmentByTag("FragmentRequestTypesV3") as FragmentRequestTypesV3).filterRequestTypes(query)
+        (activity?.supportFragmentManager?.findFragmentById(R.id.fragment_container) as? FragmentRequestTypesV3)?.filterRequestTypes(query)
     }
 
     @OnTextChanged(value = [R.id.searchbar_search_input], callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
@@ -105,8 +105,7 @@ class FragmentCreateRequestViewModel(val activity: FragmentActivity?, val view: 
 
         var transaction = activity?.supportFragmentManager?.beginTransaction()
         if (replace) {
-            // Replaced lists use TAG as their tag and back stack name, which differs from the tag
-            // used by search.
+            // Replaced lists use TAG as their tag and back stack name.
             transaction?.replace(R.id.fragment_container, fragment, TAG)
             transaction?.addToBackStack(TAG)
 

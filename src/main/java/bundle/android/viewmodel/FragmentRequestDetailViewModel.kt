@@ -464,13 +464,19 @@ class FragmentRequestDetailViewModel(
     }
 
     /**
-     * Resets every upload flag so a pending submit is not triggered later, then detaches the photo
-     * from the add-photo fragment if it is still attached.
+     * Resets every upload flag so a pending submit or address selection is not triggered later,
+     * closes the dialog each of them left showing, then detaches the photo from the add-photo
+     * fragment if it is still attached.
      */
     fun attachmentFailed() {
         isUploadingAttachment = false
         currentPathToAttachment = ""
+        if (isReadyToSubmit && submitDialog.isShowing)
+            submitDialog.dismiss()
         isReadyToSubmit = false
+        if (hasToWaitAddressSelection && loadingDialog.isShowing)
+            loadingDialog.dismiss()
+        hasToWaitAddressSelection = false
         // Detach attachment
         if (fragmentAddPhoto != null && fragmentAddPhoto.isAdded)
             fragmentAddPhoto.onDialogRemoveClick(null)

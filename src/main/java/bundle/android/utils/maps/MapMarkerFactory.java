@@ -36,9 +36,8 @@ public class MapMarkerFactory {
     private static int getPinResourceId(final String status) {
         int id;
 
-        // A null status throws here because switching on a String dereferences it; any unknown
-        // status gets the grey pin.
-        switch (status) {
+        // A null or unknown status gets the grey pin.
+        switch (status == null ? "" : status) {
             case "completed":
                 id = R.drawable.map_pin_green;
                 break;

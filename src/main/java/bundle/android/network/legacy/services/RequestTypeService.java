@@ -98,7 +98,7 @@ public class RequestTypeService extends AbstractService {
 
                     @Override
                     public void onError(Throwable error) {
-                        Log.e(TAG, error.getMessage());
+                        Log.e(TAG, String.valueOf(error.getMessage()));
                     }
 
                     @Override

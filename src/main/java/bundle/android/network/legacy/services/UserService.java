@@ -73,7 +73,7 @@ public class UserService extends AbstractService {
 
                     @Override
                     public void onError(Throwable error) {
-                        Log.e(TAG, error.getMessage());
+                        Log.e(TAG, String.valueOf(error.getMessage()));
                         EventBus.getDefault().post(new UserProfileEvent(UserProfileEvent.Type.USER_PROFILE_FAILED));
                     }
 
@@ -116,7 +116,7 @@ public class UserService extends AbstractService {
 
                     @Override
                     public void onError(Throwable error) {
-                        Log.e(TAG, error.getMessage());
+                        Log.e(TAG, String.valueOf(error.getMessage()));
                         EventBus.getDefault().post(new UserProfileEvent(UserProfileEvent.Type.USER_DELETE_FAILED));
                     }
 
@@ -207,7 +207,7 @@ public class UserService extends AbstractService {
 
                     @Override
                     public void onError(Throwable error) {
-                        Log.e(TAG, error.getMessage());
+                        Log.e(TAG, String.valueOf(error.getMessage()));
                         EventBus.getDefault().post(new UserProfileEvent(UserProfileEvent.Type.USER_LOGIN_FAILED));
                     }
 
@@ -252,7 +252,7 @@ public class UserService extends AbstractService {
 
                     @Override
                     public void onError(Throwable error) {
-                        Log.e(TAG, error.getMessage());
+                        Log.e(TAG, String.valueOf(error.getMessage()));
                         EventBus.getDefault().post(new UserProfileEvent(UserProfileEvent.Type.USER_UPDATE_FAILED));
                     }
 
@@ -288,7 +288,7 @@ public class UserService extends AbstractService {
 
                     @Override
                     public void onError(Throwable error) {
-                        Log.e(TAG, error.getMessage());
+                        Log.e(TAG, String.valueOf(error.getMessage()));
                         EventBus.getDefault().post(new UserProfileEvent(UserProfileEvent.Type.USER_UPDATE_PW_FAILED));
                     }
 
@@ -323,7 +323,7 @@ public class UserService extends AbstractService {
 
                     @Override
                     public void onError(Throwable error) {
-                        Log.e(TAG, error.getMessage());
+                        Log.e(TAG, String.valueOf(error.getMessage()));
                         EventBus.getDefault().post(new UserProfileEvent(UserProfileEvent.Type.USER_RESET_PW_FAILED));
                     }
 
@@ -364,7 +364,7 @@ public class UserService extends AbstractService {
 
                     @Override
                     public void onError(Throwable error) {
-                        Log.e(TAG, error.getMessage());
+                        Log.e(TAG, String.valueOf(error.getMessage()));
                         EventBus.getDefault().post(new UserProfileEvent(UserProfileEvent.Type.USER_REGISTER_FAILED));
                     }
 

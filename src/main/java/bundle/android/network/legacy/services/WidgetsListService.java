@@ -82,7 +82,7 @@ public class WidgetsListService extends AbstractService {
 
                     @Override
                     public void onError(Throwable error) {
-                        Log.e(TAG, error.getMessage());
+                        Log.e(TAG, String.valueOf(error.getMessage()));
                     }
 
                     @Override

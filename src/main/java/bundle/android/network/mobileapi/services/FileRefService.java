@@ -57,9 +57,9 @@ public class FileRefService extends AbstractService {
     public interface FileRefApi {
 
         /**
-         * PATH has no trailing slash, so id 5 resolves to "file_refs5", not "file_refs/5".
+         * One file reference by its id: file_refs/{id}.
          */
-        @GET(PATH + "{id}")
+        @GET(PATH + "/{id}")
         Observable<Result<FileRef>> show(@Path("id") final int id);
 
         /**

@@ -140,13 +140,12 @@ public class SessionService extends AbstractService {
                         if (result != null) {
                             StatusResponse statusResponse = result.getResponse();
                             // Success needs a non-null status, isSuccessful, and a non-empty
-                            // status string in the response. Any other case is a failure. A null
-                            // getResponse() throws a NullPointerException here when the first two
-                            // checks pass.
-                            if (result.getStatus() == null || !result.isSuccessful() || TextUtils.isEmpty(statusResponse.getStatus())) {
+                            // status string in the response. Any other case, a missing response
+                            // included, is a failure.
+                            if (result.getStatus() == null || !result.isSuccessful() || statusResponse == null || TextUtils.isEmpty(statusResponse.getStatus())) {
                                 // A failure carries the server's status text only when that text
                                 // is non-empty.
-                                if (statusResponse.getStatus() != null && !statusResponse.getStatus().isEmpty()) {
+                                if (statusResponse != null && statusResponse.getStatus() != null && !statusResponse.getStatus().isEmpty()) {
                                     EventBus.getDefault().post(new UserProfileEvent(UserProfileEvent.Type.USER_GET_VERIFICATION_FAILED, statusResponse.getStatus()));
                                 } else {
                                     EventBus.getDefault().post(new UserProfileEvent(UserProfileEvent.Type.USER_GET_VERIFICATION_FAILED));
@@ -161,9 +160,7 @@ public class SessionService extends AbstractService {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Log.e throws if the message is null, which would stop the failure event
-                        // below from being posted.
-                        Log.e(TAG, e.getMessage());
+                        Log.e(TAG, String.valueOf(e.getMessage()));
                         EventBus.getDefault().post(new UserProfileEvent(UserProfileEvent.Type.USER_GET_VERIFICATION_FAILED));
                     }
 
@@ -196,10 +193,10 @@ public class SessionService extends AbstractService {
                         // A null result becomes a send-failed event.
                         if (result != null) {
                             StatusResponse statusResponse = result.getResponse();
-                            // A non-empty status string is required for success. A null response
-                            // object throws a NullPointerException once the first two checks pass.
-                            if (result.getStatus() == null || !result.isSuccessful() || TextUtils.isEmpty(statusResponse.getStatus())) {
-                                if (statusResponse.getStatus() != null && !statusResponse.getStatus().isEmpty())
+                            // A non-empty status string is required for success; a missing
+                            // response object is a failure.
+                            if (result.getStatus() == null || !result.isSuccessful() || statusResponse == null || TextUtils.isEmpty(statusResponse.getStatus())) {
+                                if (statusResponse != null && statusResponse.getStatus() != null && !statusResponse.getStatus().isEmpty())
                                     EventBus.getDefault().post(new UserProfileEvent(UserProfileEvent.Type.USER_SEND_VERIFICATION_EMAIL_FAILED, statusResponse.getStatus()));
                                 else
                                     EventBus.getDefault().post(new UserProfileEvent(UserProfileEvent.Type.USER_SEND_VERIFICATION_EMAIL_FAILED));
@@ -213,9 +210,7 @@ public class SessionService extends AbstractService {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A null exception message makes Log.e throw before the failure event is
-                        // posted.
-                        Log.e(TAG, e.getMessage());
+                        Log.e(TAG, String.valueOf(e.getMessage()));
                         EventBus.getDefault().post(new UserProfileEvent(UserProfileEvent.Type.USER_SEND_VERIFICATION_EMAIL_FAILED));
                     }
 

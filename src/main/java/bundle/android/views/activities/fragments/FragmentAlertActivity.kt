@@ -88,13 +88,11 @@ class FragmentAlertActivity : BaseFragementAlertRequestList(), ActivityListAdapt
         recyclerView.setProgressView(R.layout.progress)
         val pager = object : EndlessRecyclerView.Pager {
             // Only one page request at a time: the flag is set in loadNextPage and cleared in
-            // processRequestList on success.
+            // processRequestList when the answer comes.
             override fun shouldLoad(): Boolean = !isLoading.get()
 
             override fun loadNextPage() {
                 isLoading.set(true)
-                // On USER_ACTIVITY_FAILED the flag is never cleared, so no further page loads are
-                // asked for.
                 NotificationService.getUserAlerts(app)
             }
         }
@@ -109,7 +107,7 @@ class FragmentAlertActivity : BaseFragementAlertRequestList(), ActivityListAdapt
         setupShadowAnimation(recyclerView)
         contentLinearLayout.addView(recyclerView)
 
-        // Shows the spinner until the first success event turns it off.
+        // Shows the spinner until the first answer turns it off.
         this.recyclerView!!.setRefreshing(true)
     }
 
@@ -189,6 +187,9 @@ class FragmentAlertActivity : BaseFragementAlertRequestList(), ActivityListAdapt
                 toggleEmptyView(recyclerView, emptyView)
             }
             event.type === UserProfileEvent.Type.USER_ACTIVITY_FAILED -> {
+                recyclerView!!.setRefreshing(false)
+                isLoading.set(false)
+                toggleEmptyView(recyclerView, emptyView)
             }
         }
     }

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.FragmentManager;
 
 import bundle.android.interfaces.RequestTypeInterface;
 import bundle.android.model.events.UserProfileEvent;
@@ -72,11 +71,6 @@ public class FragmentRequestTypesV3 extends AbstractFragment {
 
     public void filterRequestTypes(String query) {
         this.query = query.trim();
-        // A search from inside a category shows its results on the first list.
-        if (!isVisible() && !this.query.isEmpty() && getActivity() != null) {
-            getActivity().getSupportFragmentManager().popBackStack("FragmentNearbyRequestViewModel",
-                    FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        }
         if (adapter != null) showList();
     }
 

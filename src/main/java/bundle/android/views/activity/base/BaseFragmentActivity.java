@@ -140,9 +140,11 @@ public class BaseFragmentActivity extends AbstractMainActivity implements Servic
         }
         initNavDrawer();
         // On a recreate the fragment manager restores the previous fragment, so home is shown only
-        // on a first create.
+        // on a first create, and the launch intent, handled before the recreate, is dropped.
         if (savedInstanceState == null) {
             showHome();
+        } else {
+            setIntent(null);
         }
         if (ChromeCustomTabsUtils.isChromeCustomTabsSupported(this)) {
             CustomTabsClient.bindCustomTabsService(BaseFragmentActivity.this, "com.android.chrome", mCustomTabsServiceConnection = new ServiceConnection(BaseFragmentActivity.this));
@@ -636,6 +638,7 @@ public class BaseFragmentActivity extends AbstractMainActivity implements Servic
                             .getItem(idx);
                     currentItem.setSelected(idx == position);
                 }
+                mDrawerListView.setItemChecked(position + mDrawerListView.getHeaderViewsCount(), true);
                 // This will refresh the menu items
                 navDrawerAdapter.notifyDataSetChanged();
             }

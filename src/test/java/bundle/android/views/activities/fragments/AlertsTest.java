@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import bundle.android.adapters.ActivityListAdapter;
 import bundle.android.model.vo.RequestDraftVO;
+import bundle.android.network.legacy.services.utils.RestClient;
 import bundle.android.views.activity.base.BaseFragmentActivity;
 import bundle.android.views.activity.base.RequestDetailsActivityV4;
 import bundle.android.views.activity.base.RequestDraftActivity;
@@ -93,6 +94,23 @@ public class AlertsTest {
         }
         ((ViewPager) alerts.getView().findViewById(R.id.my_view_pager)).setCurrentItem(1);
         AccountFlows.await(() -> app().getIsNotificationRead());
+    }
+
+    @Test
+    public void activityTabThatCannotReachTheServerStopsItsSpinnerAndShowsTheEmptyView() {
+        activity = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+        String legacyUrl = System.getProperty("psmobile.legacyApiUrl");
+        System.setProperty("psmobile.legacyApiUrl", "http://127.0.0.1:9/");
+        TestSupport.forget(RestClient.class);
+        try {
+            activity.displayView(BaseFragmentActivity.MENU_NOTIFICATION);
+            alerts = RequestFlows.fragment(activity, "FragmentAlerts");
+            FragmentAlertActivity tab = tab(FragmentAlertActivity.class);
+            AccountFlows.await(() -> !tab.recyclerView.isRefreshing() && tab.emptyView.isShown());
+        } finally {
+            System.setProperty("psmobile.legacyApiUrl", legacyUrl);
+            TestSupport.forget(RestClient.class);
+        }
     }
 
     @Test

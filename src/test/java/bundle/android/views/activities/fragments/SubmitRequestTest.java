@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import bundle.android.model.vo.RequestDraftVO;
 import bundle.android.network.legacy.models.request_type.RequestType;
+import bundle.android.network.mobileapi.services.FileRefService;
 import bundle.android.viewmodel.FragmentRequestDetailViewModel;
 import bundle.android.views.activity.base.BaseFragmentActivity;
 import bundle.android.views.activity.base.RegistrationLauncherV3;
@@ -80,6 +81,10 @@ public class SubmitRequestTest {
 
         ((EditText) activity.findViewById(R.id.searchbar_search_input)).setText("light");
         TestSupport.waitUntil(() -> names(shownList(activity)).equals(List.of("Street Light Out")));
+        // The search narrows the category shown; clearing it brings that category back.
+        ((EditText) activity.findViewById(R.id.searchbar_search_input)).setText("");
+        TestSupport.waitUntil(() -> names(shownList(activity)).equals(List.of("Pothole", "Broken Sidewalk", "Traffic & Lights")));
+        assertEquals("Streets & Sidewalks", activity.getSupportActionBar().getTitle());
     }
 
     private ActivityController<RequestDraftActivity> screen;
@@ -107,10 +112,14 @@ public class SubmitRequestTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        pick(summary, png);
+    }
+
+    private static void pick(FragmentRequestDetail summary, File file) {
         FragmentNewRequestAddPhoto addPhoto = (FragmentNewRequestAddPhoto) summary.getChildFragmentManager()
                 .findFragmentByTag("FragmentNewRequestAddPhoto");
         addPhoto.onActivityResult(FragmentNewRequestAddPhoto.REQUEST_FILE, android.app.Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(png)));
+                new Intent().setData(Uri.fromFile(file)));
     }
 
     @Test
@@ -121,12 +130,32 @@ public class SubmitRequestTest {
         TestSupport.waitUntil(() -> presenter.getRequestDraftVO().getAttachments().size() == 1);
         int fileId = presenter.getRequestDraftVO().getAttachments().get(0).getId();
         assertTrue(ApiStandIn.shared().state().fileBytes(fileId).length > 0);
+        assertEquals(presenter.getRequestDraftVO().getAttachments().get(0).getUrl(),
+                new FileRefService(RequestFlows.app()).getApi().show(fileId).blockingFirst().getResponse().getUrl());
 
         attach(summary);
         summary.getView().findViewById(R.id.imageAttachDeleteIcon).performClick();
         TestSupport.waitUntil(() -> !presenter.isUploadingAttachment());
         assertTrue(presenter.getRequestDraftVO().getAttachments().isEmpty());
         assertEquals(View.VISIBLE, summary.getView().findViewById(R.id.mLayoutCamera).getVisibility());
+    }
+
+    @Test
+    public void submitWaitingForAnUploadThatFailsIsDroppedWithItsDialog() throws Exception {
+        RequestFlows.signIn();
+        FragmentRequestDetail summary = summary(draft(31), false);
+        FragmentRequestDetailViewModel presenter = summary.getPresenter();
+        File empty = new File(RuntimeEnvironment.getApplication().getCacheDir(), "empty.png");
+        assertTrue(empty.createNewFile());
+        pick(summary, empty); // the server refuses an empty upload
+        RequestFlows.click(summary.getView().findViewById(R.id.submitButtonLinearLayout));
+        assertTrue(presenter.getSubmitDialog().isShowing());
+        String failed = summary.getString(R.string.attachmentFailed);
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle) != null
+                && failed.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle)).getText().toString()));
+        RequestFlows.click(ShadowDialog.getLatestDialog().findViewById(R.id.alertCancel));
+        assertFalse(presenter.getSubmitDialog().isShowing());
+        assertEquals(0, TestSupport.runStartedServices());
     }
 
     /** Runs the submit service until the summary opens the next screen, and returns its intent. */

@@ -3,6 +3,7 @@ package bundle.android.views.activity.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +99,16 @@ public class BaseFragmentActivityTest {
         assertEquals(Arrays.asList(activity.getString(R.string.navDrawerHome),
                 activity.getString(R.string.navDrawerNearbyRequests), activity.getString(R.string.navDrawerSubmitRequest),
                 activity.getString(R.string.navDrawerNotifications), activity.getString(R.string.navDrawerProfile)), enabled);
+    }
+
+    @Test
+    public void aRecreatedMainScreenKeepsTheScreenItShowed() {
+        ActivityController<BaseFragmentActivity> controller = Robolectric.buildActivity(BaseFragmentActivity.class).setup();
+        controller.get().displayView(BaseFragmentActivity.MENU_PROFILE);
+        TestSupport.waitUntil(() -> controller.get().getSupportFragmentManager().findFragmentByTag("FragmentRegistrationAndLogin") != null);
+        controller.recreate();
+        TestSupport.waitUntil(() -> controller.get().getSupportFragmentManager().findFragmentByTag("FragmentRegistrationAndLogin") != null);
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("FragmentHomeV3"));
     }
 
     @Test
