@@ -34,7 +34,7 @@ class FragmentAddCommentViewModel(var activity: FragmentActivity?, var requestVi
         fun displayImageOnImageView(image: Bitmap?, scaleType: ScaleType?)
         fun popBackStack()
         fun requestFocus()
-        fun setErrorMessage(title: String?, messege: String?)
+        fun setErrorMessage(title: String?, message: String?)
         fun attachmentFailed()
     }
 

@@ -24,7 +24,7 @@ import java.util.Stack
 class FragmentCreateRequestViewModel(val activity: FragmentActivity?, val view: View, val contract: FragmentCreateRequestImpl) : RequestTypeInterface {
     lateinit var requestDraft: RequestDraftVO
     lateinit var fragmentManager: FragmentManager
-    val TAG = "FragmentNearbyRequestViewModel"
+    val TAG = "FragmentCreateRequestViewModel"
 
     @BindView(R.id.searchbar_search_input)
     lateinit var searchInput: AccelaAutocompleteView

@@ -218,26 +218,26 @@ class RequestDetailViewModel(requestView: RequestView, activity: AppCompatActivi
     fun showMoreAction() {
         val builder = AlertDialog.Builder(activity, R.style.AlertDialogTheme)
         val adapter: DialogItemAdapter
-        val itemPos = ArrayList<String>()
+        val items = ArrayList<String>()
 
         if (!requestView.isUserRequest && !requestView.isUserFlagged) {
-            itemPos.add(activity.getString(R.string.markInappropriate))
+            items.add(activity.getString(R.string.markInappropriate))
             // The key is the row index the dialog reports as "which". Each action takes the next
             // free index, so with only "complete" and "private" shown they get 0 and 1.
-            menuDialogMap.put(itemPos.size - 1, MENU_INAPPROPRIATE)
+            menuDialogMap.put(items.size - 1, MENU_INAPPROPRIATE)
         }
 
         if (requestView.isAllowCitizenClosure && requestView.requestStatus.toUpperCase() != "COMPLETED") {
-            itemPos.add(activity.getString(R.string.completeRequest))
-            menuDialogMap.put(itemPos.size - 1, MENU_COMPLETED)
+            items.add(activity.getString(R.string.completeRequest))
+            menuDialogMap.put(items.size - 1, MENU_COMPLETED)
         }
 
         if (requestView.isVisible && requestView.isAllowResidentsToMarkPrivate) {
-            itemPos.add(activity.getString(R.string.markPrivate))
-            menuDialogMap.put(itemPos.size - 1, MENU_PRIVATE)
+            items.add(activity.getString(R.string.markPrivate))
+            menuDialogMap.put(items.size - 1, MENU_PRIVATE)
         }
 
-        adapter = DialogItemAdapter(itemPos)
+        adapter = DialogItemAdapter(items)
         builder.setAdapter(adapter) { dialog, which ->
             val actionAtPos = menuDialogMap.get(which)
             if (actionAtPos == MENU_INAPPROPRIATE) {
@@ -295,12 +295,12 @@ class RequestDetailViewModel(requestView: RequestView, activity: AppCompatActivi
 
         val title = activity.resources.getString(R.string.shareRequest)
 
-        val itemPos = Arrays.asList(
+        val items = Arrays.asList(
                 activity.getString(R.string.socialFacebook),
                 activity.getString(R.string.socialEmail)
         )
-        val adapter = DialogItemAdapter(itemPos)
-        // Indices match the order of itemPos: 0 is Facebook, 1 is email or other.
+        val adapter = DialogItemAdapter(items)
+        // Indices match the order of items: 0 is Facebook, 1 is email or other.
         builder.setAdapter(adapter) { dialog, which ->
             when (which) {
             // Facebook
@@ -354,16 +354,16 @@ class RequestDetailViewModel(requestView: RequestView, activity: AppCompatActivi
             val req_url = "https://www.civic-requests.example/request/" + requestView.requestId
 
             // initialize message content to share
-            var test = app.cityAppName
+            var quote = app.cityAppName
             if (!TextUtils.isEmpty(requestView.title)) {
-                test += " - " + requestView.title
+                quote += " - " + requestView.title
             }
 
-            test += " - #" + requestView.requestId
+            quote += " - #" + requestView.requestId
 
             val shareLinkContent = ShareLinkContent.Builder()
                     .setContentUrl(Uri.parse(req_url))
-                    .setQuote(test)
+                    .setQuote(quote)
                     .build()
 
             shareDialog.show(shareLinkContent)
@@ -478,7 +478,7 @@ class RequestDetailViewModel(requestView: RequestView, activity: AppCompatActivi
         fun dismissFlagLoadingDialog()
         fun showMessage(message: String)
         fun quitActivity()
-        fun launchRegistration(action: Int)
+        fun launchRegistration(requestCode: Int)
         fun shouldShowMenu(shouldShow: Boolean)
         fun updateRequestView(requestView: RequestView)
     }

@@ -72,10 +72,10 @@ public class MyGcmListenerService extends FirebaseMessagingService {
     private static final String NOTIFICATION_TYPE_WIDGET = "widget";
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         PublicStuffApplication publicStuffApplication = (PublicStuffApplication) getApplication();
-        RegisterDeviceService.registerDevice(publicStuffApplication, s, publicStuffApplication.getUserGCM());
+        RegisterDeviceService.registerDevice(publicStuffApplication, token, publicStuffApplication.getUserGCM());
 
     }
 
@@ -259,8 +259,8 @@ public class MyGcmListenerService extends FirebaseMessagingService {
             PendingIntent inboxPendingIntent;
             inboxPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.setContentIntent(inboxPendingIntent);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         Notification notification = builder.build();
@@ -303,27 +303,27 @@ public class MyGcmListenerService extends FirebaseMessagingService {
      * Announcement, URL, widget and unknown ids all fall back to the announcement title.
      */
     public static int getNotificationTitleByTypeId(int typeId) {
-        int iconId = R.string.announcement;
+        int titleId = R.string.announcement;
 
         switch (typeId) {
             case MyGcmListenerService.NOTIFICATION_ID_REQUEST_COMMENT: {
-                iconId = R.string.newComment;
+                titleId = R.string.newComment;
                 break;
             }
             case MyGcmListenerService.NOTIFICATION_ID_REQUEST_STATUS: {
-                iconId = R.string.statusChanged;
+                titleId = R.string.statusChanged;
                 break;
             }
             case MyGcmListenerService.NOTIFICATION_ID_MESSAGE: {
-                iconId = R.string.message;
+                titleId = R.string.message;
                 break;
             }
             case MyGcmListenerService.NOTIFICATION_ID_INTEREST: {
-                iconId = R.string.interest;
+                titleId = R.string.interest;
                 break;
             }
         }
 
-        return iconId;
+        return titleId;
     }
 }

@@ -113,41 +113,41 @@ public class MapsUtils {
 
         // The corners stop at 89.9 and 179.9 degrees rather than the exact poles and antimeridian;
         // only the first point uses 90 and -180.
-        double northWestLat = 90d;
+        double northWestLatitude = 90d;
 
         double northWestLongitude = -180.0f;
 
-        double northEastLatitude = -89.9f;
-        double northEastLongitude = -179.9f;
+        double southWestLatitude = -89.9f;
+        double southWestLongitude = -179.9f;
 
-        double middleNorthLongitude = 0.0f;
-
-        double northRightLatitude = -89.9f;
-        double northRight2Longitude = 179.9f;
-
-        double middleRightLatitude = 0.0f;
-        double middleRightLongitude = 179.9f;
-
-        double southRightLatitude = 89.9f;
-
-        double middleSouthLatitude = 89.9f;
         double middleSouthLongitude = 0.0f;
 
-        double southLeftLongitude = -179.9f;
-        double southLeftLatitude = 89.9f;
+        double southEastLatitude = -89.9f;
+        double southEastLongitude = 179.9f;
 
-        double middleLeftLongitude = -179.9f;
-        double middleLeftLatitude = 0.0f;
+        double middleEastLatitude = 0.0f;
+        double northEastLongitude = 179.9f;
+
+        double northEastLatitude = 89.9f;
+
+        double middleNorthLatitude = 89.9f;
+        double middleNorthLongitude = 0.0f;
+
+        double innerNorthWestLongitude = -179.9f;
+        double innerNorthWestLatitude = 89.9f;
+
+        double middleWestLongitude = -179.9f;
+        double middleWestLatitude = 0.0f;
         return Arrays.asList(
-            new LatLng(northWestLat, northWestLongitude),
+            new LatLng(northWestLatitude, northWestLongitude),
+            new LatLng(southWestLatitude, southWestLongitude),
+            new LatLng(southWestLatitude, middleSouthLongitude),
+            new LatLng(southEastLatitude, southEastLongitude),
+            new LatLng(middleEastLatitude, southEastLongitude),
             new LatLng(northEastLatitude, northEastLongitude),
-            new LatLng(northEastLatitude, middleNorthLongitude),
-            new LatLng(northRightLatitude, northRight2Longitude),
-            new LatLng(middleRightLatitude, northRight2Longitude),
-            new LatLng(southRightLatitude, middleRightLongitude),
-            new LatLng(middleSouthLatitude, middleSouthLongitude),
-            new LatLng(southLeftLatitude, southLeftLongitude),
-            new LatLng(middleLeftLatitude, middleLeftLongitude)
+            new LatLng(middleNorthLatitude, middleNorthLongitude),
+            new LatLng(innerNorthWestLatitude, innerNorthWestLongitude),
+            new LatLng(middleWestLatitude, middleWestLongitude)
         );
 
     }

@@ -32,15 +32,15 @@ public class RegisterDeviceService extends AbstractService {
     }
 
     /**
-     * Sends the token with the one registered before (gcm), which it replaces; once the server
+     * Sends the token with the one registered before (oldToken), which it replaces; once the server
      * accepts it, the token is stored as the app's GCM value.
      */
-    public static void registerDevice(final PublicStuffApplication app, final String token, String gcm) {
+    public static void registerDevice(final PublicStuffApplication app, final String token, String oldToken) {
         if (TextUtils.isEmpty(token)) {
             Log.i(TAG, "no push token to register");
             return;
         }
-        new RegisterDeviceService(app).getApi().registerDevice(token, gcm)
+        new RegisterDeviceService(app).getApi().registerDevice(token, oldToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(response -> {

@@ -103,9 +103,9 @@ public class UserService extends AbstractService {
                     }
 
                     @Override
-                    public void onNext(BasicResponse userView) {
+                    public void onNext(BasicResponse userDeleteResponse) {
 
-                        if (userView != null && userView.status != null && userView.status.isSuccessful()) {
+                        if (userDeleteResponse != null && userDeleteResponse.status != null && userDeleteResponse.status.isSuccessful()) {
                             // An empty key marks the session as signed out.
                             app.setUserApiKey("");
                             EventBus.getDefault().post(new UserProfileEvent(UserProfileEvent.Type.USER_DELETE_SUCCESS));

@@ -196,8 +196,8 @@ public class FragmentAddComment extends Fragment implements FragmentAddCommentVi
     }
 
     @Override
-    public void setErrorMessage(@Nullable String title, @Nullable String messege) {
-        Utils.showInfoDialog(getActivity(), title, messege);
+    public void setErrorMessage(@Nullable String title, @Nullable String message) {
+        Utils.showInfoDialog(getActivity(), title, message);
     }
 
     @Override

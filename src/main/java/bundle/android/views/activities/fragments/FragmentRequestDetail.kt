@@ -248,8 +248,8 @@ class FragmentRequestDetail : AbstractFragment(), FragmentRequestNewCaseImpl {
         Toast.makeText(activity as Context, message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun showError(messsageResource: Int) {
-        Toast.makeText(activity as Context, messsageResource, Toast.LENGTH_SHORT).show()
+    override fun showError(messageResource: Int) {
+        Toast.makeText(activity as Context, messageResource, Toast.LENGTH_SHORT).show()
     }
 
     override fun quit() {

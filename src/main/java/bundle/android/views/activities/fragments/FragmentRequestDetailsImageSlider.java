@@ -68,8 +68,8 @@ public class FragmentRequestDetailsImageSlider extends Fragment {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + lat + "," + lon + "?q=" + lat + "," + lon));
         } else if (FilePickerUtils.isImage(item.getContentType())) {
             ArrayList<RequestDetailsImageSliderItem> images = new ArrayList<>();
-            for (RequestDetailsImageSliderItem i : items) {
-                if (i.getContentType() != null && FilePickerUtils.isImage(i.getContentType())) images.add(i);
+            for (RequestDetailsImageSliderItem candidate : items) {
+                if (candidate.getContentType() != null && FilePickerUtils.isImage(candidate.getContentType())) images.add(candidate);
             }
             intent = new Intent(getActivity(), RequestDetailsFullScreenImgActivity.class);
             intent.putExtra(RequestDetailsFullScreenImgActivity.IMAGES_KEY, images);
