@@ -83,18 +83,18 @@ public class MyGcmListenerService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         if (remoteMessage != null) {
 
-            Map data = remoteMessage.getData();
+            Map<String, String> data = remoteMessage.getData();
 
             if (data != null) {
                 if (data.containsKey(ROUTE_URL_KEY) && data.containsKey(TYPE_KEY)) {
-                    String routeUrl = (String) data.get(ROUTE_URL_KEY);
-                    String notificationType = (String) data.get(TYPE_KEY);
+                    String routeUrl = data.get(ROUTE_URL_KEY);
+                    String notificationType = data.get(TYPE_KEY);
                     if (!TextUtils.isEmpty(routeUrl) && !TextUtils.isEmpty(notificationType)) {
                         String title = "";
                         // A missing or empty title falls back to the app name, so title is never
                         // empty when passed on.
-                        if (data.containsKey(TITLE_KEY) && !TextUtils.isEmpty((String) data.get(TITLE_KEY))) {
-                            title = (String) data.get(TITLE_KEY);
+                        if (data.containsKey(TITLE_KEY) && !TextUtils.isEmpty(data.get(TITLE_KEY))) {
+                            title = data.get(TITLE_KEY);
                         } else {
                             title = getString(R.string.app_name);
                         }

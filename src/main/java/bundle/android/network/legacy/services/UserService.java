@@ -163,9 +163,6 @@ public class UserService extends AbstractService {
         UserService.UserApi userApi = new UserService(app).getApi();
 
         final Observable<UserLoginResponse> userLoginObservable = userApi.userLogin(email, password);
-        // Captured for use inside the callback, because the server response isn't read for the
-        // email.
-        final String fEmail = email;
         userLoginObservable.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new Observer<UserLoginResponse>() {
@@ -182,9 +179,9 @@ public class UserService extends AbstractService {
                         if (userLoginResponse != null && userLoginResponse.status != null && userLoginResponse.status.isSuccessful()
                                 && !TextUtils.isEmpty(userLoginResponse.api_key)) {
                             app.setUserApiKey(userLoginResponse.api_key);
-                            app.setUserEmail(fEmail);
+                            app.setUserEmail(email);
                             app.setSocialLogin(false);
-                            app.setVerifiedEmail(fEmail);
+                            app.setVerifiedEmail(email);
                             EventBus.getDefault().post(new UserProfileEvent(UserProfileEvent.Type.USER_LOGIN_SUCCESS));
                         } else {
 

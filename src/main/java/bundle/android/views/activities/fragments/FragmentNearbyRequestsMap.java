@@ -81,7 +81,7 @@ public class FragmentNearbyRequestsMap extends AbstractFragment implements OnMap
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
         map.setOnMarkerClickListener(marker -> {
-            int index = items.indexOf((RequestsListItem) marker.getTag());
+            int index = items.indexOf(marker.getTag());
             if (index >= 0) overlayList.smoothScrollToPosition(index);
             return false;
         });

@@ -9,6 +9,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -129,9 +130,9 @@ public class FragmentNewRequestCustomFields extends AbstractFragment {
         }
     }
 
-    private void showDescription(View view, CustomField field) {
-        ((android.widget.TextView) view).setText(field.getDescription());
-        view.setVisibility(TextUtils.isEmpty(field.getDescription()) ? View.GONE : View.VISIBLE);
+    private void showDescription(TextView description, CustomField field) {
+        description.setText(field.getDescription());
+        description.setVisibility(TextUtils.isEmpty(field.getDescription()) ? View.GONE : View.VISIBLE);
     }
 
     private void setRequired(View requiredGroup, View optionalLabel, boolean required) {

@@ -390,12 +390,11 @@ public class BaseFragmentActivity extends AbstractMainActivity implements Servic
 
     private class SlideMenuClickListener implements ListView.OnItemClickListener {
         @Override
-        public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // The row id is used instead of the list position because the drawer list has a header
             // view. With the header, position 1 is the first real item, while the adapter id
             // should match the MENU_* constants.
-            final int position = (int) l;
-            displayView(position);
+            displayView((int) id);
         }
     }
 

@@ -33,10 +33,8 @@ public class CustomObserver<T> implements Observer<Result<T>> {
 
     @Override
     public void onNext(Result<T> result) {
-        boolean successful = result != null && result.isSuccessful();
-        T model = result != null ? result.getResponse() : null;
-        event.setSuccessful(successful);
-        event.setModel(model);
+        event.setSuccessful(result != null && result.isSuccessful());
+        event.setModel(result != null ? result.getResponse() : null);
         event.setMessage(result != null && result.getStatus() != null ? result.getStatus().getMessage() : null);
         EventBus.getDefault().post(event);
     }
