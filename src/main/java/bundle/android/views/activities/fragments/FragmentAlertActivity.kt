@@ -141,29 +141,26 @@ class FragmentAlertActivity : BaseFragementAlertRequestList(), ActivityListAdapt
             }
 
             when (notification.typeId) {
-                1 ->// Show request details
+                MyGcmListenerService.NOTIFICATION_ID_REQUEST_COMMENT ->// Show request details
                     startActivity(MyGcmListenerService.getRequestDetailsIntent(activity as Context, routeUrl))
-                2 ->// Show request details
+                MyGcmListenerService.NOTIFICATION_ID_REQUEST_STATUS ->// Show request details
                     startActivity(MyGcmListenerService.getRequestDetailsIntent(activity as Context, routeUrl))
-                3 -> {
+                MyGcmListenerService.NOTIFICATION_ID_ANNOUNCEMENT -> {
                     // Open webview
-                    val title: String = notification.title
-                    launchWebView(routeUrl, title)
+                    launchWebView(routeUrl, notification.title)
                 }
-                4 -> {
+                MyGcmListenerService.NOTIFICATION_ID_MESSAGE -> {
                     // Open webview
-                    val title1: String = notification.title
-                    launchWebView(routeUrl, title1)
+                    launchWebView(routeUrl, notification.title)
                 }
-                5 ->
+                MyGcmListenerService.NOTIFICATION_ID_INTEREST ->
                     startActivity(MyGcmListenerService.getIONIntent(activity as Context, routeUrl))// ION preview
-                6 -> {
+                MyGcmListenerService.NOTIFICATION_ID_URL -> {
                     // Open webview
-                    val title2: String = notification.title
-                    launchWebView(routeUrl, title2)
+                    launchWebView(routeUrl, notification.title)
                 }
                 // Any other typeId opens nothing but still marks the item as read below.
-                7 -> startActivity(MyGcmListenerService.getWidgetIntent(activity as Context, routeUrl))
+                MyGcmListenerService.NOTIFICATION_ID_WIDGET -> startActivity(MyGcmListenerService.getWidgetIntent(activity as Context, routeUrl))
             }
 
             // Only flips the local flag. No request is sent from here.

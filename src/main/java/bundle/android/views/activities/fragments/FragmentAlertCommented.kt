@@ -33,7 +33,7 @@ class FragmentAlertCommented : BaseFragementAlertRequestList() {
             R.string.accelicons_comments_filled,
             getString(R.string.blankcommented),
             R.string.blankbrowse,
-            Runnable { (activity as BaseFragmentActivity).displayView(1) }
+            Runnable { (activity as BaseFragmentActivity).displayView(BaseFragmentActivity.MENU_NEARBY_REQUEST) }
         )
 
         initRecyclerList(

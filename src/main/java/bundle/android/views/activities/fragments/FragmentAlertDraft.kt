@@ -36,7 +36,7 @@ class FragmentAlertDraft : BaseFragementAlertRequestList() {
             R.string.accelicons_draft_filled,
             getString(R.string.blankdrafts),
             R.string.blankreport,
-            Runnable { (activity as BaseFragmentActivity).displayView(2) }
+            Runnable { (activity as BaseFragmentActivity).displayView(BaseFragmentActivity.MENU_CREATE_NEW) }
         )
 
         // The flag is never set to true here, because drafts are not paged.

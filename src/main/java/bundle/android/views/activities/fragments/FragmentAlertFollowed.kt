@@ -28,7 +28,7 @@ class FragmentAlertFollowed : BaseFragementAlertRequestList() {
             R.string.accelicons_follow_filled,
             getString(R.string.blanksubmitted),
             R.string.blankreport,
-            Runnable { (activity as BaseFragmentActivity).displayView(1) }
+            Runnable { (activity as BaseFragmentActivity).displayView(BaseFragmentActivity.MENU_NEARBY_REQUEST) }
         )
 
         initRecyclerList(recyclerView!!, isLoading, Model.followedRequestsList, "LOAD_PAGE_SUPPORTED_KEY")

@@ -80,7 +80,7 @@ public class FragmentProximityV3 extends AbstractFragment implements EndlessRecy
         });
         emptyView = new ProfileEmptyView(requireContext(), R.string.accelicons_nearby_filled,
                 getString(R.string.nearbyEmpty), R.string.blankreport, () -> {
-            if (getActivity() instanceof BaseFragmentActivity) ((BaseFragmentActivity) getActivity()).displayView(2);
+            if (getActivity() instanceof BaseFragmentActivity) ((BaseFragmentActivity) getActivity()).displayView(BaseFragmentActivity.MENU_CREATE_NEW);
         });
         emptyView.setVisibility(View.GONE);
         binding.mainLayout.addView(emptyView);

@@ -254,12 +254,12 @@ class FragmentRequestDetail : AbstractFragment(), FragmentRequestNewCaseImpl {
 
     override fun quit() {
         if (childFragmentManager != null) {
-            // Clears one child back-stack entry, then displayView(0) switches the host activity to
+            // Clears one child back-stack entry, then displayView(MENU_HOME) switches the host activity to
             // its first view.
             childFragmentManager.popBackStack()
         }
         // A reopened draft has its own activity (RequestDraftActivity), which just closes.
-        if (activity is BaseFragmentActivity) (activity as BaseFragmentActivity).displayView(0) else activity?.finish()
+        if (activity is BaseFragmentActivity) (activity as BaseFragmentActivity).displayView(BaseFragmentActivity.MENU_HOME) else activity?.finish()
     }
 
 }

@@ -71,6 +71,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
+import com.lornenex.psmobile.MyGcmListenerService;
 import com.lornenex.psmobile.R;
 
 import java.security.MessageDigest;
@@ -147,7 +148,7 @@ public class BaseFragmentActivity extends AbstractMainActivity implements Servic
             setIntent(null);
         }
         if (ChromeCustomTabsUtils.isChromeCustomTabsSupported(this)) {
-            CustomTabsClient.bindCustomTabsService(BaseFragmentActivity.this, "com.android.chrome", mCustomTabsServiceConnection = new ServiceConnection(BaseFragmentActivity.this));
+            CustomTabsClient.bindCustomTabsService(BaseFragmentActivity.this, ChromeCustomTabsUtils.CHROME_PACKAGE, mCustomTabsServiceConnection = new ServiceConnection(BaseFragmentActivity.this));
             // The flag records that a bind was made, so onDestroy unbinds only what was bound.
             isCustomTabsServiceConnected = true;
         }
@@ -173,7 +174,7 @@ public class BaseFragmentActivity extends AbstractMainActivity implements Servic
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String hashKey = new String(Base64.encode(md.digest(), 0));
+                String hashKey = new String(Base64.encode(md.digest(), Base64.DEFAULT));
                 Log.i("FacebookKeyHashes", "printHashKey() Hash Key: " + hashKey);
             }
         } catch (NoSuchAlgorithmException e) {
@@ -356,14 +357,12 @@ public class BaseFragmentActivity extends AbstractMainActivity implements Servic
         items.add(new NavDrawerItem(R.string.accelicons_home_filled,
                 R.string.accelicons_home_hollow,
                 getString(R.string.navDrawerHome), false, false));
-        // Widget type 6: nearby requests
         items.add(new NavDrawerItem(R.string.accelicons_nearby_filled,
                 R.string.accelicons_nearby_hollow,
-                getString(R.string.navDrawerNearbyRequests), false, !isWidgetAvailable(6)));
-        // Widget type 5: submit a request
+                getString(R.string.navDrawerNearbyRequests), false, !isWidgetAvailable(HomeFragmentListViewAdapterV3.WIDGET_TYPE_NEARBY)));
         items.add(new NavDrawerItem(R.string.accelicons_request_filled,
                 R.string.accelicons_request_hollow,
-                getString(R.string.navDrawerSubmitRequest), false, !isWidgetAvailable(5)));
+                getString(R.string.navDrawerSubmitRequest), false, !isWidgetAvailable(HomeFragmentListViewAdapterV3.WIDGET_TYPE_SUBMIT_REQUEST)));
         // Notifications and Profile take the same flag whenever auth is disabled.
         items.add(new NavDrawerItem(R.string.accelicons_alerts_filled,
                 R.string.accelicons_alerts_hollow,
@@ -446,19 +445,19 @@ public class BaseFragmentActivity extends AbstractMainActivity implements Servic
             showHome();
             if ("requestconfirmation".equals(intent.getStringExtra("callerActivity"))) {
                 displayConfirmationDialog(intent.getExtras());
-            } else if (intent.getBooleanExtra("LAUNCH_WEB_VIEW_EXTRA", false)) {
-                String webViewURL = intent.getStringExtra("WEB_VIEW_URL_EXTRA");
-                String webViewTitle = intent.getStringExtra("WEB_VIEW_TITLE_EXTRA");
+            } else if (intent.getBooleanExtra(MyGcmListenerService.LAUNCH_WEB_VIEW_EXTRA, false)) {
+                String webViewURL = intent.getStringExtra(MyGcmListenerService.WEB_VIEW_URL_EXTRA);
+                String webViewTitle = intent.getStringExtra(MyGcmListenerService.WEB_VIEW_TITLE_EXTRA);
                 if (!ChromeCustomTabsUtils.launchChromeCustomTabs(this, webViewURL)) {
                     Intent webIntent = new Intent(this, WebViewNavigationActivityV3.class);
                     webIntent.putExtra("url", webViewURL);
                     webIntent.putExtra("title", webViewTitle);
                     startActivity(webIntent);
                 }
-            } else if (intent.hasExtra("WIDGET_ID_EXTRA")) {
+            } else if (intent.hasExtra(MyGcmListenerService.WIDGET_ID_EXTRA)) {
                 // The widget id is only stored here. It is opened when the widget list is known,
                 // either on a later resume or when the WIDGETS_LIST event arrives.
-                preSelectedWidgetId = intent.getIntExtra("WIDGET_ID_EXTRA", 0);
+                preSelectedWidgetId = intent.getIntExtra(MyGcmListenerService.WIDGET_ID_EXTRA, 0);
             }
         }
     }
@@ -556,7 +555,7 @@ public class BaseFragmentActivity extends AbstractMainActivity implements Servic
 
 
     /**
-     * Diaplaying fragment view for selected nav drawer list item
+     * Displaying fragment view for selected nav drawer list item
      */
     public void displayView(int position) {
         // Every selection resets the title to the city name. Only Notifications then overrides it.

@@ -41,7 +41,7 @@ public class NearbyRequestsTest {
     public void openNearby() {
         TestSupport.resetApp();
         activity = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
-        activity.displayView(1);
+        activity.displayView(BaseFragmentActivity.MENU_NEARBY_REQUEST);
         nearby = RequestFlows.fragment(activity, "NearbyRequestFragment");
         load(() -> Model.requestsList.size() == 10);
     }

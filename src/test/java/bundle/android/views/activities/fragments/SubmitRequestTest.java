@@ -67,7 +67,7 @@ public class SubmitRequestTest {
     @Test
     public void typesOpenCategoriesPruneEmptyOnesAndNarrowBySearch() {
         BaseFragmentActivity activity = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
-        activity.displayView(2);
+        activity.displayView(BaseFragmentActivity.MENU_CREATE_NEW);
         TestSupport.waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null
                 && shownList(activity).getAdapter().getCount() > 0);
         // "Parks" has no request types under it, so it is left out.
@@ -233,7 +233,7 @@ public class SubmitRequestTest {
     @Test
     public void drawerChoiceInsideACategoryShowsTheChosenScreensTitle() {
         BaseFragmentActivity activity = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
-        activity.displayView(2);
+        activity.displayView(BaseFragmentActivity.MENU_CREATE_NEW);
         TestSupport.waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null
                 && shownList(activity).getAdapter().getCount() > 0);
         shownList(activity).performItemClick(null, 0, 0);
@@ -278,7 +278,7 @@ public class SubmitRequestTest {
     public void startedRequestIsSavedListedReopenedAndDeleted() {
         RequestFlows.signIn();
         BaseFragmentActivity activity = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
-        activity.displayView(2);
+        activity.displayView(BaseFragmentActivity.MENU_CREATE_NEW);
         TestSupport.waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null
                 && shownList(activity).getAdapter().getCount() == 3);
         shownList(activity).performItemClick(null, 2, 0);

@@ -2,6 +2,8 @@ package bundle.android.network.legacy.services.utils;
 
 import bundle.android.PublicStuffApplication;
 
+import com.lornenex.psmobile.BuildConfig;
+
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -120,7 +122,7 @@ public class RestClient {
             url.addQueryParameter("bundle_id", app.getPackageName());
 
             // Version
-            url.addQueryParameter("version", "4.6.5");
+            url.addQueryParameter("version", BuildConfig.VERSION_NAME);
 
             // Device
             url.addQueryParameter("device", "android");
