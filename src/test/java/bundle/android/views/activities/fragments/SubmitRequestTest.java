@@ -207,8 +207,12 @@ public class SubmitRequestTest {
         assertTrue(details.getBooleanExtra("is_private", false));
         RequestDetailsActivityV4 request = Robolectric.buildActivity(RequestDetailsActivityV4.class, details).setup().get();
         String confirmation = request.getString(R.string.uibaseRequestSubmittedNumber, details.getIntExtra("request_id", 0));
-        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alertMessage)).getText().toString().startsWith(confirmation));
+        // The request's loading dialog may still be the latest one: it has no message view.
+        TestSupport.waitUntil(() -> {
+            TextView message = ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    ? ShadowDialog.getLatestDialog().findViewById(R.id.alertMessage) : null;
+            return message != null && message.getText().toString().startsWith(confirmation);
+        });
         assertFalse(request.isFinishing());
     }
 
